@@ -1,0 +1,30 @@
+package adapters;
+
+import android.view.View;
+
+import app.fragment.StatusItemCallback;
+
+/**
+ * Reports a checkbox tap. The box has already toggled, so isChecked() is the new state.
+ * adapter.actionListener must be a StatusItemCallback or the cast throws.
+ */
+public class StatusCheckBoxClickListener implements View.OnClickListener {
+    private final StatusAdapter adapter;
+    private final int position;
+
+    private final StatusAdapter.StatusViewHolder holder;
+
+    public StatusCheckBoxClickListener(StatusAdapter adapter, int position,
+                                       StatusAdapter.StatusViewHolder holder) {
+        this.adapter = adapter; this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((StatusItemCallback) adapter.actionListener).onItemChecked(
+                adapter.files.get(position),
+                holder.checkBox.isChecked()
+        );
+    }
+}

@@ -1,0 +1,32 @@
+package adapters;
+
+import android.view.View;
+
+import app.fragment.StatusItemCallback;
+
+/**
+ * A tap on the overlay, rather than on the box, asks for the opposite of the box's shown state.
+ * The box itself is not toggled here. adapter.actionListener must be a StatusItemCallback.
+ */
+public class StatusCheckLayoutClickListener implements View.OnClickListener {
+    private final StatusAdapter adapter;
+    private final StatusAdapter.StatusViewHolder holder;
+    private final int position;
+
+    public StatusCheckLayoutClickListener(StatusAdapter adapter,
+                                          StatusAdapter.StatusViewHolder holder,
+                                          int position) {
+        this.adapter = adapter;
+        this.holder = holder; this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (holder.checkBox.isChecked())
+            ((StatusItemCallback) adapter.actionListener)
+                    .onItemChecked(adapter.files.get(position),false);
+        else
+            ((StatusItemCallback) adapter.actionListener)
+                    .onItemChecked(adapter.files.get(position),true);
+    }
+}

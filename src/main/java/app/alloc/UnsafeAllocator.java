@@ -1,0 +1,11 @@
+package app.alloc;
+
+import allocation.InstanceAllocator;
+
+public class UnsafeAllocator extends InstanceAllocator {
+
+    @Override
+    public <T> T newInstance(Class<T> cls) {
+        throw new UnsupportedOperationException("Cannot allocate " + cls + ". Usage of JDK sun.misc.Unsafe is enabled, but it could not be used. Make sure your runtime is configured correctly.");
+    }
+}

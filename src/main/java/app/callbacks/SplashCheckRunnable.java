@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.valvolix.pautostatussaver.activity.PermissionActivity;
+import com.valvolix.pautostatussaver.activity.SpalshActivity;
+import com.valvolix.pautostatussaver.app.AssMob;
+
+import java.util.Arrays;
+
+public class SplashCheckRunnable implements Runnable {
+    public final SpalshActivity activity;
+
+    public SplashCheckRunnable(SpalshActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // With no interstitial ad loaded, the launch task is posted again after 1000 ms; nothing
+        // here limits the retries.
+        if (AssMob.interstitialAd != null) {
+
+            // A missing permission list counts as all granted
+            boolean allGranted = activity.permissions == null || Arrays.stream(activity.permissions).allMatch(x -> b0.a_2.a(activity, x) == PackageManager.PERMISSION_GRANTED);
+            if (allGranted) {
+                AssMob.getAd(activity, new OpenHomeAfterAdCallback(activity));
+            } else {
+                // Any missing permission sends the user to the permission screen, opened from the
+                // static current activity.
+                Intent i = new Intent(SpalshActivity.currentActivity, PermissionActivity.class);
+                SpalshActivity.currentActivity.startActivity(i);
+                SpalshActivity.currentActivity.finish();
+            }
+        } else {
+            activity.handler.postDelayed(activity.launchTask, 1000);
+        }
+    }
+}

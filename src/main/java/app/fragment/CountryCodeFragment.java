@@ -1,0 +1,348 @@
+package app.fragment;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.n_2;
+
+import app.country.CountryInfo;
+import app.country.CountryPrefs;
+import app.country.CountryProvider;
+
+import com.valvolix.pautostatussaver.R;
+import com.valvolix.pautostatussaver.activity.CountryAssCodePickerActivity;
+import com.valvolix.pautostatussaver.app.AssMob;
+import com.valvolix.pautostatussaver.other.StorageAss;
+
+import compat.ViewTint;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class CountryCodeFragment extends n_2 {
+    public static StorageAss storage;
+    public ConstraintLayout button;
+    public ImageView dropdown;
+    public View line;
+    public TextView tvLabel,tvStatusInfo1,tvLabel2,tvStatusInfo2,tvStatusInfo3;
+    public TextView tvCodeT;
+    public TextView tvCountry;
+    public EditText tvCode;
+    public EditText tvPhone;
+    public EditText tvMessage;
+    public ArrayList<CountryInfo> countryInfo = new ArrayList<>();
+    public CountryPrefs countryPrefs;
+    // false while the code field is filled from the saved country, so that change is not saved again
+    public boolean isCodeChangedVertically = true;
+
+
+    @Override
+    public void J(Bundle bundle) {
+        super.J(bundle);
+        g();
+    }
+    @Override
+    public void L() {
+        this.T = true;
+    }
+    @Override
+    public void Q() {
+        this.T = true;
+        applyTheme();
+
+            if (countryPrefs.getCountry() == null || countryPrefs.getCountry().isEmpty()) {
+                TelephonyManager tm = (TelephonyManager) g().getSystemService(Context.TELEPHONY_SERVICE);
+                String locale = tm.getNetworkCountryIso();
+                String country = countryNameForIso(locale);
+                countryPrefs.setCountry(country);
+                tvCode.setText(dialCodeForCountry(countryPrefs.getCountry()));
+                tvCountry.setText(countryPrefs.getCountry());
+                Log.d("@code-", country + "--" + countryPrefs.getCountry());
+            } else {
+                Log.d("@code", "" + countryPrefs.getCountry());
+                isCodeChangedVertically = false;
+                tvCode.setText(dialCodeForCountry(countryPrefs.getCountry()));
+                tvCountry.setText(countryPrefs.getCountry());
+
+            }
+    }
+
+
+    public final String countryNameForIso(String iso) {
+        for (int i = 0; i < countryInfo.size(); i++) {
+            if (countryInfo.get(i).isoCode.toLowerCase(Locale.US).equals(iso)) {
+                return countryInfo.get(i).name;
+            }
+        }
+        return null;
+    }
+
+    public final String dialCodeForCountry(String country) {
+        for (int i = 0; i < countryInfo.size(); i++) {
+            if (countryInfo.get(i).name.equals(country.toString())) {
+                return countryInfo.get(i).dialCode;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_dc, container, false);
+        storage = new StorageAss(l());
+        countryPrefs = new CountryPrefs(l());
+        ConstraintLayout pickerLayout = view.findViewById(R.id.cvData);
+        tvCodeT = view.findViewById(R.id.tvCc);
+        dropdown = view.findViewById(R.id.btnSelectCode);
+        button = view.findViewById(R.id.btnSend);
+        line = view.findViewById(R.id.view1);
+        tvStatusInfo3 = view.findViewById(R.id.tvSendInfo);
+        tvCountry = view.findViewById(R.id.tvCountry);
+        tvCode = view.findViewById(R.id.tvCode);
+        tvPhone = view.findViewById(R.id.tvContact);
+        tvLabel = view.findViewById(R.id.tvLabel);
+        tvLabel2 = view.findViewById(R.id.tvLabel2);
+        tvStatusInfo1 = view.findViewById(R.id.tvContactInfo);
+        tvStatusInfo2 = view.findViewById(R.id.tvMessageInfo);
+        tvMessage = view.findViewById(R.id.tvMessage);
+
+
+        applyTheme();
+        tvCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                String country=countryFromCode(charSequence);
+                if(country==null){
+                    tvCountry.setText("invalid country code");
+                    }
+                else {
+                    tvCountry.setText(country);
+                        if (isCodeChangedVertically) {
+                            countryPrefs.setCountry(country);
+                        } else {
+                            isCodeChangedVertically = true;
+                        }
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+
+        dropdown.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AssMob.getAd(g(),new AssMob.MyCallback() {
+                    @Override
+                    public void callbackCall() {
+                        Intent i = new Intent(g(), CountryAssCodePickerActivity.class);
+                        m0(i);
+                    }
+                });
+            }
+        });
+
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (tvCode.getText().toString().trim().isEmpty()) {
+                    Toast.makeText(g(), "Please Enter Country Code", Toast.LENGTH_SHORT).show();
+                } else if (tvCountry.getText().equals("invalid country code")) {
+                    Toast.makeText(g(), "Please Enter Valid Country Code", Toast.LENGTH_SHORT).show();
+                } else if (tvPhone.getText().toString().trim().isEmpty()) {
+                    Toast.makeText(g(), "Please Enter Phone Number", Toast.LENGTH_SHORT).show();
+                } else if (tvPhone.getText().toString().trim().length() < 10 || tvPhone.getText().toString().trim().length() > 10) {
+                    Toast.makeText(g(), "Please Enter 10 Digit Phone Number", Toast.LENGTH_SHORT).show();
+                } else if (tvMessage.getText().toString().trim().isEmpty()) {
+                    Toast.makeText(g(), "Please Enter Message", Toast.LENGTH_SHORT).show();
+                } else {
+                    PackageManager pm = g().getPackageManager();
+
+                    boolean app_installed_business;
+                    try {
+                        pm.getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
+                        app_installed_business = true;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        app_installed_business = false;
+                    }
+                    if (app_installed_business) {
+
+                        PackageManager pm1 = g().getPackageManager();
+                        boolean app_installed_personal;
+                        try {
+                            pm1.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
+                            app_installed_personal = true;
+                        } catch (PackageManager.NameNotFoundException e) {
+                            app_installed_personal = false;
+                        }
+
+                        if (app_installed_personal){ // Personal and Business Installed
+
+                            AlertDialog.Builder builder;
+                            View dialogView;
+                            builder = new AlertDialog.Builder(g());
+                            if (storage.getTheme()){
+                                LayoutInflater inflater = b0_3 != null ? b0_3 : X(null);
+                                dialogView = inflater.inflate(R.layout.dual_dialog_d, null);
+                            } else {
+                                LayoutInflater inflater = b0_3 != null ? b0_3 : X(null);
+                                dialogView = inflater.inflate(R.layout.dual_dialog, null);
+                            }
+                            builder.setView(dialogView);
+                            TextView buttonWhatsAppB = dialogView.findViewById(R.id.button_wa_b);
+                            TextView buttonWhatsApp = dialogView.findViewById(R.id.button_wa);
+
+                            final AlertDialog exitDialog = builder.create();
+                            exitDialog.setCancelable(true);
+                            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                            buttonWhatsAppB.setOnClickListener(new WhatsAppBusinessClickListener(CountryCodeFragment.this, exitDialog));
+                            buttonWhatsApp.setOnClickListener(new WhatsAppClickListener(CountryCodeFragment.this, exitDialog));
+                            exitDialog.show();
+                        } else { // Only Business Installed
+                            openWhatsApp("com.whatsapp.w4b");
+                        }
+
+                    }else {
+                        PackageManager pm1 = g().getPackageManager();
+                        boolean app_installed_business1;
+                        try {
+                            pm1.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
+                            app_installed_business1 = true;
+                        } catch (PackageManager.NameNotFoundException e) {
+                            app_installed_business1 = false;
+                        }
+
+                        if (app_installed_business1) {
+                            openWhatsApp("com.whatsapp");
+                        } else {Toast.makeText(g(), "WhatsApp is not installed", Toast.LENGTH_LONG).show();}
+                    }
+
+                }
+
+            }
+        });
+
+        countryInfo = CountryProvider.getCountries();
+
+        return view;
+    }
+
+    public final void openWhatsApp(String pk){
+        PackageManager packageManager = l().getPackageManager();
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        try {
+            String url = "https://api.whatsapp.com/send?phone=" + tvCode.getText() + tvPhone.getText() + "&" + "text=" + URLEncoder.encode(tvMessage.getText().toString(), "UTF-8");
+            i.setPackage(pk);
+            i.setData(Uri.parse(url));
+            if (i.resolveActivity(packageManager) != null) {
+                m0(i);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private String countryFromCode(CharSequence code) {
+        String code23 = code.toString();
+        String s = null;
+        if (code23.trim().equals("1")) {
+                Log.d("@code","------"+code);
+                s = "United States";
+                return s;
+            } else {
+                Log.d("@code", "-----3-" + code);
+                for (int i = 0; i < countryInfo.size(); i++) {
+                    if (countryInfo.get(i).dialCode.equals(code.toString())) {
+                        s = countryInfo.get(i).name;
+                        break;
+                    }else {
+                        s = null;
+                    }
+                }
+
+                return s;
+            }
+    }
+
+    public void applyTheme(){
+        int col;
+        if (storage.getTheme()) {
+            dropdown.setImageDrawable(y().getDrawable(R.drawable.ass_dropdown_d));
+            button.setBackground(y().getDrawable(R.drawable.dr_btn_d));
+            tvLabel.setTextColor(y().getColor(R.color.white));
+            tvLabel2.setTextColor(y().getColor(R.color.white));
+            tvCountry.setTextColor(y().getColor(R.color.white));
+            tvCodeT.setTextColor(y().getColor(R.color.white));
+            tvPhone.setTextColor(y().getColor(R.color.white));
+            tvCode.setTextColor(y().getColor(R.color.white));
+            tvMessage.setTextColor(y().getColor(R.color.white));
+            tvStatusInfo1.setTextColor(y().getColor(R.color.text_color_lite_dark));
+            tvStatusInfo2.setTextColor(y().getColor(R.color.text_color_lite_dark));
+            tvStatusInfo3.setTextColor(y().getColor(R.color.text_color_lite_dark));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                tvMessage.setTextCursorDrawable(y().getDrawable(R.drawable.dr_cursor_d));
+                tvCode.setTextCursorDrawable(y().getDrawable(R.drawable.dr_cursor_d));
+                tvPhone.setTextCursorDrawable(y().getDrawable(R.drawable.dr_cursor_d));
+            }
+            tvPhone.setHintTextColor(y().getColor(R.color.text_color_lite_dark));
+            tvMessage.setHintTextColor(y().getColor(R.color.text_color_lite_dark));
+            col = y().getColor(R.color.on_d);
+        } else {
+            dropdown.setImageDrawable(y().getDrawable(R.drawable.ass_dropdown_l));
+            button.setBackground(y().getDrawable(R.drawable.dr_btn));
+            tvLabel.setTextColor(y().getColor(R.color.theme_color));
+            tvLabel2.setTextColor(y().getColor(R.color.theme_color));
+            tvCountry.setTextColor(y().getColor(R.color.black));
+            tvCodeT.setTextColor(y().getColor(R.color.black));
+            tvPhone.setTextColor(y().getColor(R.color.black));
+            tvCode.setTextColor(y().getColor(R.color.black));
+            tvMessage.setTextColor(y().getColor(R.color.black));
+            tvStatusInfo1.setTextColor(y().getColor(R.color.text_info));
+            tvStatusInfo2.setTextColor(y().getColor(R.color.text_info));
+            tvStatusInfo3.setTextColor(y().getColor(R.color.text_info));
+            tvPhone.setHintTextColor(y().getColor(R.color.text_color_lite));
+            tvMessage.setHintTextColor(y().getColor(R.color.text_color_lite));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                tvMessage.setTextCursorDrawable(y().getDrawable(R.drawable.dr_cursor_l));
+                tvCode.setTextCursorDrawable(y().getDrawable(R.drawable.dr_cursor_l));
+                tvPhone.setTextCursorDrawable(y().getDrawable(R.drawable.dr_cursor_l));
+            }
+
+            col = y().getColor(R.color.theme_color);
+        }
+
+        ColorStateList colorState = ColorStateList.valueOf(col);
+        ViewTint.applyTint(tvPhone, colorState);
+        ViewTint.applyTint(tvMessage, colorState);
+        ViewTint.applyTint(tvCode, colorState);
+    }
+
+}

@@ -1,0 +1,135 @@
+package app.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import adapters.FavAdapter;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvolix.pautostatussaver.R;
+import com.valvolix.pautostatussaver.activity.HomeActivity;
+import com.valvolix.pautostatussaver.other.StorageAss;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class FavStatusFragment extends n_2 {
+
+    public static Activity hostActivity;
+    public static StorageAss storage;
+    public static FavAdapter adapter;
+    public static ArrayList<File> favFiles = new ArrayList<>();
+    public static RecyclerView recyclerView;
+    public static TextView emptyText;
+
+    public static void loadFavourites() {
+        favFiles.clear();
+        for (String path : storage.getFavList()) {
+            File file = new File(path);
+            if (file.exists()) {
+                favFiles.add(file);
+            }
+        }
+
+        if (favFiles.isEmpty()) {
+            emptyText.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+            return;
+        }
+
+        Collections.reverse(favFiles);
+        emptyText.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
+        if (adapter != null) {
+            Log.d("", "");            if (HomeActivity.selectionBar.getVisibility() == View.VISIBLE) {
+                // selection mode
+                adapter.updateItems(favFiles, HomeActivity.selectedFavFiles, true);
+            } else {
+                adapter.updateItems(favFiles, HomeActivity.selectedFavFiles, false);
+                // normal mode
+            }
+        }  else {
+            Log.d("", "--else-");
+            adapter = new FavAdapter(hostActivity, favFiles, HomeActivity.selectedFavFiles);
+            recyclerView.setAdapter(adapter);
+        }
+        FavAdapter adapter = FavStatusFragment.adapter;
+        adapter.actionListener = new FavAdapter.FavActionListener() {
+
+            @Override
+            public void onSelectionChanged(File f, boolean b) {
+                if (b) {
+                    HomeActivity.selectedFavFiles.add(f);
+                } else {
+                    HomeActivity.selectedFavFiles.remove(f);
+                }
+                FavStatusFragment.adapter.updateItems(favFiles, HomeActivity.selectedFavFiles, true);
+
+                boolean allSelected = HomeActivity.selectedFavFiles.size() == favFiles.size();
+
+                if (HomeActivity.selectAllCheckBox != null) {
+                    HomeActivity.selectAllCheckBox.setChecked(allSelected);
+                }
+                HomeActivity.updateFavouriteCount();
+            }
+        };
+        adapter.longActionListener = new FavAdapter.FavLongActionListener() {
+        };
+    }
+
+    public static void updateEmptyTextColor() {
+        if (storage.getTheme()) {
+            emptyText.setTextColor(hostActivity.getResources().getColor(R.color.dark_green));
+        } else {
+            emptyText.setTextColor(hostActivity.getResources().getColor(R.color.theme_color));
+        }
+    }
+
+    public static void refreshAdapter(boolean b) {
+        if (adapter != null) {
+            adapter.updateItems(favFiles, HomeActivity.selectedFavFiles, b);
+        }
+    }
+
+
+    @Override
+    public void J(Bundle bundle) {
+        super.J(bundle);
+        hostActivity = g();
+    }
+
+    @Override
+    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fav_fragment, container, false);
+        storage = new StorageAss(l());
+
+        recyclerView = rootView.findViewById(R.id.rvFav);
+        emptyText = rootView.findViewById(R.id.tvNoStatus);
+        recyclerView.setLayoutManager(new GridLayoutManager(g(), storage.getAppGrid()));
+        updateEmptyTextColor();
+        return rootView;
+
+    }
+
+    @Override
+    public void L() {
+        this.T = true;
+        adapter = null;
+    }
+
+    @Override
+    public void Q() {
+        this.T = true;
+        updateEmptyTextColor();
+        loadFavourites();
+    }
+}

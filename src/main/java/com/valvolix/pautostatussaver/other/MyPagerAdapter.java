@@ -1,0 +1,45 @@
+package com.valvolix.pautostatussaver.other;
+
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.i0_2;
+
+import app.fragment.CountryCodeFragment;
+import app.fragment.FavStatusFragment;
+import app.fragment.ImageStatusFragment;
+import app.fragment.VideoStatusFragment;
+
+/**
+ * Builds a new fragment on every request.
+ */
+public class MyPagerAdapter extends i0_2 {
+
+    public int mNumOfTabs;
+
+    public MyPagerAdapter(FragmentManager fragmentManager, int numOfTabs) {
+        super(fragmentManager);
+        this.mNumOfTabs = numOfTabs;
+    }
+
+    @Override
+    public int getCount() {
+        return this.mNumOfTabs;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        // Position 0 is CountryCodeFragment, 1 ImageStatusFragment, 2 VideoStatusFragment and 3
+        // FavStatusFragment. Any other position yields null.
+        if (i == 0) {
+            Log.d("@image", "---case_0");
+            return new CountryCodeFragment();
+        } else if (i != 1) {
+            return i != 2 ? i != 3 ? null : new FavStatusFragment() : new VideoStatusFragment();
+        } else {
+            Log.d("@image", "---case_0");
+            return new ImageStatusFragment();
+        }
+    }
+}
