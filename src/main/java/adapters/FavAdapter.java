@@ -19,6 +19,8 @@ import com.valvolix.pautostatussaver.other.CommonAss;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.fragment.FavItemCallback;
+
 /**
  * Grid of favourite files. It works like StatusAdapter, but it also shows a play icon on videos
  * and crops thumbnails to fill the cell.
@@ -150,5 +152,5 @@ public class FavAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     public interface FavLongActionListener {}
-    public interface FavActionListener {}
+    public interface FavActionListener extends FavItemCallback {}
 }

@@ -31,9 +31,9 @@ public class ImageItemClickListener implements View.OnClickListener{
         File file = adapter.files.get(position);
         RecyclerView recyclerView = ImageStatusFragment.recyclerView;
         if (file.exists()) {
-            // HomeActivity.homeActivity is read when the tap happens, so it must be set before any
+            // HomeActivity.currentActivity is read when the tap happens, so it must be set before any
             // tap.
-            AssMob.getAd(HomeActivity.homeActivity, new ImagePreviewCallback(position));
+            AssMob.getAd(HomeActivity.currentActivity, new ImagePreviewCallback(position));
         } else {
             Toast.makeText(ImageStatusFragment.recyclerView.getContext(),
                     "File Not Exits Please Reopen App", Toast.LENGTH_SHORT).show();

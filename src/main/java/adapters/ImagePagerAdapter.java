@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -69,7 +70,11 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return files.size();
     }
 
-    public interface ImageActionListener {}
+    public interface ImageActionListener {
+        void DoubleClick(MotionEvent event);
+
+        void onSingleTap(MotionEvent event);
+    }
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
         public SubsamplingScaleImageView image;

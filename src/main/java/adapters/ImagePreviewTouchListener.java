@@ -20,9 +20,7 @@ public class ImagePreviewTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         Log.d("@aaa","--");
-        ((n0.e_2.b_2)((PreviewTouchHelper) adapter.listener)
-                .activity.gestureHelper.a).a
-                .onTouchEvent(event);
+        ((PreviewTouchHelper) adapter.listener).activity.gestureHelper.onTouchEvent(event);
         return false;
 
     }

@@ -19,6 +19,8 @@ import com.valvolix.pautostatussaver.other.CommonAss;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.fragment.StatusItemCallback;
+
 /**
  * Grid adapter for status files. Selection lives in selectedFiles, not in holders, so every bind
  * redraws the checkbox from that list.
@@ -120,7 +122,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
 
-    public interface StatusActionListener {}
+    public interface StatusActionListener extends StatusItemCallback {}
     public interface StatusLongActionListener {}
 
     public  void updateItems(ArrayList<File> files,

@@ -18,6 +18,8 @@ import com.valvolix.pautostatussaver.other.CommonAss;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.fragment.ImageItemCallback;
+
 public class StatusImageAdapter extends RecyclerView.Adapter {
 
     public ArrayList<File> files;
@@ -84,7 +86,7 @@ public class StatusImageAdapter extends RecyclerView.Adapter {
 
     }
 
-    public interface ImageSelectionListener {
+    public interface ImageSelectionListener extends ImageItemCallback {
     }
 
     public interface ImageActionListener {

@@ -18,7 +18,7 @@ public class StatusLongClickListener  implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        StatusAdapter statusAdapter = VideoStatusFragment.statusAdapter;
+        StatusAdapter statusAdapter = VideoStatusFragment.videoAdapter;
         if (statusAdapter != null)
             statusAdapter.updateItems(
                     HomeActivity.videoFiles, HomeActivity.selectedFiles, true

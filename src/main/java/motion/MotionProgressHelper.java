@@ -1,5 +1,6 @@
 package motion;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
@@ -25,6 +26,11 @@ public class MotionProgressHelper extends ConstraintHelper implements Transition
         super(null);
     }
 
+    public MotionProgressHelper(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
     public float getProgress()
     {
         return progress;
@@ -33,21 +39,20 @@ public class MotionProgressHelper extends ConstraintHelper implements Transition
     public void setProgress(float progress)
     {
         this.progress = progress;
-        // With r above zero, each id in q is resolved through the parent's d; otherwise sibling
-        // MotionProgressHelper children are scanned.
-        if (this.r > 0)
+        // With mCount above zero, each id in mIds is resolved through the parent's getViewById;
+        // otherwise sibling MotionProgressHelper children are scanned.
+        if (this.mCount > 0)
         {
             // The parent must be a ConstraintLayout, or this cast throws.
             ConstraintLayout constraintLayout = (ConstraintLayout) super.getParent();
-            // w is reallocated only when its length differs from r, so repeated progress updates
-            // reuse the array.
-            if (this.w == null || this.w.length != this.r) this.w = new View[this.r];
-            for (int i = 0; i < this.r; i++)
+            // views is reallocated only when its length differs from mCount, so repeated progress
+            // updates reuse the array.
+            if (this.views == null || this.views.length != this.mCount) this.views = new View[this.mCount];
+            for (int i = 0; i < this.mCount; i++)
             {
-                int id = q[i];
-                w[i] = constraintLayout.d(id);
+                int id = mIds[i];
+                views[i] = constraintLayout.getViewById(id);
             }
-            this.views = this.w;
 
             for (View view : views) {
 
@@ -68,9 +73,9 @@ public class MotionProgressHelper extends ConstraintHelper implements Transition
     }
 
     @Override
-    public void i(AttributeSet attrs)
+    public void init(AttributeSet attrs)
     {
-        super.i(attrs);
+        super.init(attrs);
         // Without attributes, reverse and fillAfter keep false.
         if (attrs == null) return;
 

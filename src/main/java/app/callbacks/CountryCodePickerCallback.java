@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.valvolix.pautostatussaver.activity.CountryAssCodePickerActivity;
-import t9.CountryAdapter;
+import app.country.CountryAdapter;
 
 /**
  * Keeps the picker activity for the adapter's listener; no listener methods are overridden here.

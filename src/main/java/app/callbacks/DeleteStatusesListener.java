@@ -25,7 +25,7 @@ public class DeleteStatusesListener implements View.OnClickListener {
             // A file that fails to delete stays in favorites and gets its own toast; the final
             // count includes only successful deletes.
             if (file.delete()) {
-                HomeActivity.favoriteManager.removeFavToList(file.getAbsolutePath());
+                HomeActivity.storage.removeFavToList(file.getAbsolutePath());
                 deletedCount++;
                 continue;
             }
@@ -33,15 +33,15 @@ public class DeleteStatusesListener implements View.OnClickListener {
         }
         Toast.makeText(activity, deletedCount + " Status Delete Successfully", Toast.LENGTH_SHORT).show();
         // Records the time of this deletion under the "when" key.
-        activity.editor.putLong("when", System.currentTimeMillis());
-        activity.editor.commit();
-        activity.editor.apply();
+        activity.prefsEditor.putLong("when", System.currentTimeMillis());
+        activity.prefsEditor.commit();
+        activity.prefsEditor.apply();
         HomeActivity.selectAllCheckBox.setChecked(false);
         // The selection is cleared before the count and lists refresh, so they show nothing
         // selected.
         HomeActivity.selectedFiles.clear();
         HomeActivity.updateSelectedCount();
-        HomeActivity.refreshLists();
-        activity.setSelectionMode(false);
+        activity.loadStatuses(false);
+        HomeActivity.hideDeleteMode();
     }
 }

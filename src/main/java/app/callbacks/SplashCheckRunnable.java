@@ -3,6 +3,9 @@ package app.callbacks;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
+import com.valvolix.pautostatussaver.activity.Info1Activity;
 import com.valvolix.pautostatussaver.activity.PermissionActivity;
 import com.valvolix.pautostatussaver.activity.SpalshActivity;
 import com.valvolix.pautostatussaver.app.AssMob;
@@ -23,13 +26,13 @@ public class SplashCheckRunnable implements Runnable {
         if (AssMob.interstitialAd != null) {
 
             // A missing permission list counts as all granted
-            boolean allGranted = activity.permissions == null || Arrays.stream(activity.permissions).allMatch(x -> b0.a_2.a(activity, x) == PackageManager.PERMISSION_GRANTED);
+            boolean allGranted = activity.permissions == null || Arrays.stream(activity.permissions).allMatch(x -> ContextCompat.checkSelfPermission(activity, x) == PackageManager.PERMISSION_GRANTED);
             if (allGranted) {
                 AssMob.getAd(activity, new OpenHomeAfterAdCallback(activity));
             } else {
-                // Any missing permission sends the user to the permission screen, opened from the
-                // static current activity.
-                Intent i = new Intent(SpalshActivity.currentActivity, PermissionActivity.class);
+                // Any missing permission sends the user to the permission screen (on a first run
+                // through the onboarding pages first), opened from the static current activity.
+                Intent i = new Intent(SpalshActivity.currentActivity, SpalshActivity.storage.getAppFirstTime() ? Info1Activity.class : PermissionActivity.class);
                 SpalshActivity.currentActivity.startActivity(i);
                 SpalshActivity.currentActivity.finish();
             }

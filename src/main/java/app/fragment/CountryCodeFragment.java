@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.country.CountryInfo;
 import app.country.CountryPrefs;
@@ -40,7 +40,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class CountryCodeFragment extends n_2 {
+public class CountryCodeFragment extends Fragment {
     public static StorageAss storage;
     public ConstraintLayout button;
     public ImageView dropdown;
@@ -58,21 +58,21 @@ public class CountryCodeFragment extends n_2 {
 
 
     @Override
-    public void J(Bundle bundle) {
-        super.J(bundle);
-        g();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getActivity();
     }
     @Override
-    public void L() {
-        this.T = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
     @Override
-    public void Q() {
-        this.T = true;
+    public void onResume() {
+        super.onResume();
         applyTheme();
 
             if (countryPrefs.getCountry() == null || countryPrefs.getCountry().isEmpty()) {
-                TelephonyManager tm = (TelephonyManager) g().getSystemService(Context.TELEPHONY_SERVICE);
+                TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
                 String locale = tm.getNetworkCountryIso();
                 String country = countryNameForIso(locale);
                 countryPrefs.setCountry(country);
@@ -108,11 +108,11 @@ public class CountryCodeFragment extends n_2 {
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_dc, container, false);
-        storage = new StorageAss(l());
-        countryPrefs = new CountryPrefs(l());
+        storage = new StorageAss(getContext());
+        countryPrefs = new CountryPrefs(getContext());
         ConstraintLayout pickerLayout = view.findViewById(R.id.cvData);
         tvCodeT = view.findViewById(R.id.tvCc);
         dropdown = view.findViewById(R.id.btnSelectCode);
@@ -160,11 +160,11 @@ public class CountryCodeFragment extends n_2 {
         dropdown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AssMob.getAd(g(),new AssMob.MyCallback() {
+                AssMob.getAd(getActivity(),new AssMob.MyCallback() {
                     @Override
                     public void callbackCall() {
-                        Intent i = new Intent(g(), CountryAssCodePickerActivity.class);
-                        m0(i);
+                        Intent i = new Intent(getActivity(), CountryAssCodePickerActivity.class);
+                        startActivity(i);
                     }
                 });
             }
@@ -174,17 +174,17 @@ public class CountryCodeFragment extends n_2 {
             @Override
             public void onClick(View view) {
                 if (tvCode.getText().toString().trim().isEmpty()) {
-                    Toast.makeText(g(), "Please Enter Country Code", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Enter Country Code", Toast.LENGTH_SHORT).show();
                 } else if (tvCountry.getText().equals("invalid country code")) {
-                    Toast.makeText(g(), "Please Enter Valid Country Code", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Enter Valid Country Code", Toast.LENGTH_SHORT).show();
                 } else if (tvPhone.getText().toString().trim().isEmpty()) {
-                    Toast.makeText(g(), "Please Enter Phone Number", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Enter Phone Number", Toast.LENGTH_SHORT).show();
                 } else if (tvPhone.getText().toString().trim().length() < 10 || tvPhone.getText().toString().trim().length() > 10) {
-                    Toast.makeText(g(), "Please Enter 10 Digit Phone Number", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Enter 10 Digit Phone Number", Toast.LENGTH_SHORT).show();
                 } else if (tvMessage.getText().toString().trim().isEmpty()) {
-                    Toast.makeText(g(), "Please Enter Message", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Enter Message", Toast.LENGTH_SHORT).show();
                 } else {
-                    PackageManager pm = g().getPackageManager();
+                    PackageManager pm = getActivity().getPackageManager();
 
                     boolean app_installed_business;
                     try {
@@ -195,7 +195,7 @@ public class CountryCodeFragment extends n_2 {
                     }
                     if (app_installed_business) {
 
-                        PackageManager pm1 = g().getPackageManager();
+                        PackageManager pm1 = getActivity().getPackageManager();
                         boolean app_installed_personal;
                         try {
                             pm1.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
@@ -208,12 +208,12 @@ public class CountryCodeFragment extends n_2 {
 
                             AlertDialog.Builder builder;
                             View dialogView;
-                            builder = new AlertDialog.Builder(g());
+                            builder = new AlertDialog.Builder(getActivity());
                             if (storage.getTheme()){
-                                LayoutInflater inflater = b0_3 != null ? b0_3 : X(null);
+                                LayoutInflater inflater = getLayoutInflater();
                                 dialogView = inflater.inflate(R.layout.dual_dialog_d, null);
                             } else {
-                                LayoutInflater inflater = b0_3 != null ? b0_3 : X(null);
+                                LayoutInflater inflater = getLayoutInflater();
                                 dialogView = inflater.inflate(R.layout.dual_dialog, null);
                             }
                             builder.setView(dialogView);
@@ -231,7 +231,7 @@ public class CountryCodeFragment extends n_2 {
                         }
 
                     }else {
-                        PackageManager pm1 = g().getPackageManager();
+                        PackageManager pm1 = getActivity().getPackageManager();
                         boolean app_installed_business1;
                         try {
                             pm1.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
@@ -242,7 +242,7 @@ public class CountryCodeFragment extends n_2 {
 
                         if (app_installed_business1) {
                             openWhatsApp("com.whatsapp");
-                        } else {Toast.makeText(g(), "WhatsApp is not installed", Toast.LENGTH_LONG).show();}
+                        } else {Toast.makeText(getActivity(), "WhatsApp is not installed", Toast.LENGTH_LONG).show();}
                     }
 
                 }
@@ -256,14 +256,14 @@ public class CountryCodeFragment extends n_2 {
     }
 
     public final void openWhatsApp(String pk){
-        PackageManager packageManager = l().getPackageManager();
+        PackageManager packageManager = getContext().getPackageManager();
         Intent i = new Intent(Intent.ACTION_VIEW);
         try {
             String url = "https://api.whatsapp.com/send?phone=" + tvCode.getText() + tvPhone.getText() + "&" + "text=" + URLEncoder.encode(tvMessage.getText().toString(), "UTF-8");
             i.setPackage(pk);
             i.setData(Uri.parse(url));
             if (i.resolveActivity(packageManager) != null) {
-                m0(i);
+                startActivity(i);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -295,48 +295,48 @@ public class CountryCodeFragment extends n_2 {
     public void applyTheme(){
         int col;
         if (storage.getTheme()) {
-            dropdown.setImageDrawable(y().getDrawable(R.drawable.ass_dropdown_d));
-            button.setBackground(y().getDrawable(R.drawable.dr_btn_d));
-            tvLabel.setTextColor(y().getColor(R.color.white));
-            tvLabel2.setTextColor(y().getColor(R.color.white));
-            tvCountry.setTextColor(y().getColor(R.color.white));
-            tvCodeT.setTextColor(y().getColor(R.color.white));
-            tvPhone.setTextColor(y().getColor(R.color.white));
-            tvCode.setTextColor(y().getColor(R.color.white));
-            tvMessage.setTextColor(y().getColor(R.color.white));
-            tvStatusInfo1.setTextColor(y().getColor(R.color.text_color_lite_dark));
-            tvStatusInfo2.setTextColor(y().getColor(R.color.text_color_lite_dark));
-            tvStatusInfo3.setTextColor(y().getColor(R.color.text_color_lite_dark));
+            dropdown.setImageDrawable(getResources().getDrawable(R.drawable.ass_dropdown_d));
+            button.setBackground(getResources().getDrawable(R.drawable.dr_btn_d));
+            tvLabel.setTextColor(getResources().getColor(R.color.white));
+            tvLabel2.setTextColor(getResources().getColor(R.color.white));
+            tvCountry.setTextColor(getResources().getColor(R.color.white));
+            tvCodeT.setTextColor(getResources().getColor(R.color.white));
+            tvPhone.setTextColor(getResources().getColor(R.color.white));
+            tvCode.setTextColor(getResources().getColor(R.color.white));
+            tvMessage.setTextColor(getResources().getColor(R.color.white));
+            tvStatusInfo1.setTextColor(getResources().getColor(R.color.text_color_lite_dark));
+            tvStatusInfo2.setTextColor(getResources().getColor(R.color.text_color_lite_dark));
+            tvStatusInfo3.setTextColor(getResources().getColor(R.color.text_color_lite_dark));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                tvMessage.setTextCursorDrawable(y().getDrawable(R.drawable.dr_cursor_d));
-                tvCode.setTextCursorDrawable(y().getDrawable(R.drawable.dr_cursor_d));
-                tvPhone.setTextCursorDrawable(y().getDrawable(R.drawable.dr_cursor_d));
+                tvMessage.setTextCursorDrawable(getResources().getDrawable(R.drawable.dr_cursor_d));
+                tvCode.setTextCursorDrawable(getResources().getDrawable(R.drawable.dr_cursor_d));
+                tvPhone.setTextCursorDrawable(getResources().getDrawable(R.drawable.dr_cursor_d));
             }
-            tvPhone.setHintTextColor(y().getColor(R.color.text_color_lite_dark));
-            tvMessage.setHintTextColor(y().getColor(R.color.text_color_lite_dark));
-            col = y().getColor(R.color.on_d);
+            tvPhone.setHintTextColor(getResources().getColor(R.color.text_color_lite_dark));
+            tvMessage.setHintTextColor(getResources().getColor(R.color.text_color_lite_dark));
+            col = getResources().getColor(R.color.on_d);
         } else {
-            dropdown.setImageDrawable(y().getDrawable(R.drawable.ass_dropdown_l));
-            button.setBackground(y().getDrawable(R.drawable.dr_btn));
-            tvLabel.setTextColor(y().getColor(R.color.theme_color));
-            tvLabel2.setTextColor(y().getColor(R.color.theme_color));
-            tvCountry.setTextColor(y().getColor(R.color.black));
-            tvCodeT.setTextColor(y().getColor(R.color.black));
-            tvPhone.setTextColor(y().getColor(R.color.black));
-            tvCode.setTextColor(y().getColor(R.color.black));
-            tvMessage.setTextColor(y().getColor(R.color.black));
-            tvStatusInfo1.setTextColor(y().getColor(R.color.text_info));
-            tvStatusInfo2.setTextColor(y().getColor(R.color.text_info));
-            tvStatusInfo3.setTextColor(y().getColor(R.color.text_info));
-            tvPhone.setHintTextColor(y().getColor(R.color.text_color_lite));
-            tvMessage.setHintTextColor(y().getColor(R.color.text_color_lite));
+            dropdown.setImageDrawable(getResources().getDrawable(R.drawable.ass_dropdown_l));
+            button.setBackground(getResources().getDrawable(R.drawable.dr_btn));
+            tvLabel.setTextColor(getResources().getColor(R.color.theme_color));
+            tvLabel2.setTextColor(getResources().getColor(R.color.theme_color));
+            tvCountry.setTextColor(getResources().getColor(R.color.black));
+            tvCodeT.setTextColor(getResources().getColor(R.color.black));
+            tvPhone.setTextColor(getResources().getColor(R.color.black));
+            tvCode.setTextColor(getResources().getColor(R.color.black));
+            tvMessage.setTextColor(getResources().getColor(R.color.black));
+            tvStatusInfo1.setTextColor(getResources().getColor(R.color.text_info));
+            tvStatusInfo2.setTextColor(getResources().getColor(R.color.text_info));
+            tvStatusInfo3.setTextColor(getResources().getColor(R.color.text_info));
+            tvPhone.setHintTextColor(getResources().getColor(R.color.text_color_lite));
+            tvMessage.setHintTextColor(getResources().getColor(R.color.text_color_lite));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                tvMessage.setTextCursorDrawable(y().getDrawable(R.drawable.dr_cursor_l));
-                tvCode.setTextCursorDrawable(y().getDrawable(R.drawable.dr_cursor_l));
-                tvPhone.setTextCursorDrawable(y().getDrawable(R.drawable.dr_cursor_l));
+                tvMessage.setTextCursorDrawable(getResources().getDrawable(R.drawable.dr_cursor_l));
+                tvCode.setTextCursorDrawable(getResources().getDrawable(R.drawable.dr_cursor_l));
+                tvPhone.setTextCursorDrawable(getResources().getDrawable(R.drawable.dr_cursor_l));
             }
 
-            col = y().getColor(R.color.theme_color);
+            col = getResources().getColor(R.color.theme_color);
         }
 
         ColorStateList colorState = ColorStateList.valueOf(col);

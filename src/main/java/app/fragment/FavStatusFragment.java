@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import adapters.FavAdapter;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class FavStatusFragment extends n_2 {
+public class FavStatusFragment extends Fragment {
 
     public static Activity hostActivity;
     public static StorageAss storage;
@@ -50,7 +50,7 @@ public class FavStatusFragment extends n_2 {
         emptyText.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         if (adapter != null) {
-            Log.d("", "");            if (HomeActivity.selectionBar.getVisibility() == View.VISIBLE) {
+            Log.d("", "");            if (HomeActivity.unFavLayout.getVisibility() == View.VISIBLE) {
                 // selection mode
                 adapter.updateItems(favFiles, HomeActivity.selectedFavFiles, true);
             } else {
@@ -66,7 +66,7 @@ public class FavStatusFragment extends n_2 {
         adapter.actionListener = new FavAdapter.FavActionListener() {
 
             @Override
-            public void onSelectionChanged(File f, boolean b) {
+            public void onItemChecked(File f, boolean b) {
                 if (b) {
                     HomeActivity.selectedFavFiles.add(f);
                 } else {
@@ -76,8 +76,8 @@ public class FavStatusFragment extends n_2 {
 
                 boolean allSelected = HomeActivity.selectedFavFiles.size() == favFiles.size();
 
-                if (HomeActivity.selectAllCheckBox != null) {
-                    HomeActivity.selectAllCheckBox.setChecked(allSelected);
+                if (HomeActivity.selectAllFavCheckBox != null) {
+                    HomeActivity.selectAllFavCheckBox.setChecked(allSelected);
                 }
                 HomeActivity.updateFavouriteCount();
             }
@@ -102,33 +102,33 @@ public class FavStatusFragment extends n_2 {
 
 
     @Override
-    public void J(Bundle bundle) {
-        super.J(bundle);
-        hostActivity = g();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        hostActivity = getActivity();
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fav_fragment, container, false);
-        storage = new StorageAss(l());
+        storage = new StorageAss(getContext());
 
         recyclerView = rootView.findViewById(R.id.rvFav);
         emptyText = rootView.findViewById(R.id.tvNoStatus);
-        recyclerView.setLayoutManager(new GridLayoutManager(g(), storage.getAppGrid()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), storage.getAppGrid()));
         updateEmptyTextColor();
         return rootView;
 
     }
 
     @Override
-    public void L() {
-        this.T = true;
+    public void onDestroy() {
+        super.onDestroy();
         adapter = null;
     }
 
     @Override
-    public void Q() {
-        this.T = true;
+    public void onResume() {
+        super.onResume();
         updateEmptyTextColor();
         loadFavourites();
     }

@@ -16,7 +16,7 @@ import com.valvolix.pautostatussaver.R;
 import com.valvolix.pautostatussaver.activity.HomeActivity;
 import com.valvolix.pautostatussaver.other.StorageAss;
 
-import adapters.ImageListAdapter;
+import adapters.StatusImageAdapter;
 
 /**
  * Views and adapter are static so refreshImages and reloadImages can run without an instance; they
@@ -27,15 +27,15 @@ public class ImageStatusFragment extends Fragment {
     public static RecyclerView recyclerView;
     public static TextView emptyView;
     public StorageAss storage;
-    public static ImageListAdapter imageAdapter;
+    public static StatusImageAdapter imageAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.imgage_fragment, container, false);
         emptyView = v.findViewById(R.id.tvNoStatus);
         recyclerView = v.findViewById(R.id.recyclerView);
-        storage = new StorageAss(l());
-        GridLayoutManager layoutManager = new GridLayoutManager(g(), storage.getAppGrid());
+        storage = new StorageAss(getContext());
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), storage.getAppGrid());
         recyclerView.setLayoutManager(layoutManager);
 
         imageAdapter = null; // Force a fresh adapter
@@ -65,10 +65,10 @@ public class ImageStatusFragment extends Fragment {
             recyclerView.setVisibility(View.VISIBLE);
 
             // An existing adapter receives the current lists. Selection mode is passed as true
-            // only while HomeActivity.selectionLayout is visible.
+            // only while HomeActivity.deleteLayout is visible.
             if (imageAdapter != null) {
                 Log.d("@image", "-adapterImageStatusSave-");
-                if (HomeActivity.selectionLayout.getVisibility() == View.VISIBLE) {
+                if (HomeActivity.deleteLayout.getVisibility() == View.VISIBLE) {
                     Log.d("@image", "-adapterImageStatusSave33333-");
                     imageAdapter.updateFiles(HomeActivity.imageFiles, HomeActivity.selectedFiles, true);
                 } else {
@@ -78,7 +78,7 @@ public class ImageStatusFragment extends Fragment {
 
             } else {
                 Log.d("@image", "-adapterImageStatusSave22-");
-                imageAdapter = new ImageListAdapter(recyclerView.getContext(), HomeActivity.imageFiles, HomeActivity.selectedFiles);
+                imageAdapter = new StatusImageAdapter(recyclerView.getContext(), HomeActivity.imageFiles, HomeActivity.selectedFiles);
                 recyclerView.setAdapter(imageAdapter);
             }
             // The listener is reassigned on every refresh, so the adapter always carries one,
@@ -99,33 +99,33 @@ public class ImageStatusFragment extends Fragment {
                 }
                 HomeActivity.updateSelectedCount();
             };
-            imageAdapter.imageActionListener = new ImageListAdapter.ImageActionListener() {
+            imageAdapter.imageActionListener = new StatusImageAdapter.ImageActionListener() {
 
             };
         }
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroy() {
+        super.onDestroy();
         // Clearing the static adapter makes the next refresh build and attach a new adapter.
         imageAdapter = null;
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDetach() {
+        super.onDetach();
         Log.d("@image", "-onDetach-");
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         applyThemeColor();
         Log.d("@image", "-onResume-");
     }
@@ -136,14 +136,14 @@ public class ImageStatusFragment extends Fragment {
     }
 
     /**
-     * The theme is read again on each call, so a change shows after Q runs. emptyView must already
+     * The theme is read again on each call, so a change shows after onResume runs. emptyView must already
      * be set.
      */
     public final void applyThemeColor() {
-        if (new StorageAss(l()).getTheme()) {
-            emptyView.setTextColor(y().getColor(R.color.dark_green));
+        if (new StorageAss(getContext()).getTheme()) {
+            emptyView.setTextColor(getResources().getColor(R.color.dark_green));
         } else {
-            emptyView.setTextColor(y().getColor(R.color.theme_color));
+            emptyView.setTextColor(getResources().getColor(R.color.theme_color));
         }
     }
 }

@@ -31,15 +31,15 @@ public static StatusAdapter videoAdapter;
 @Override
 public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.video_fragment, container, false);
-    storage = new StorageAss(l());
+    storage = new StorageAss(getContext());
     emptyView = v.findViewById(R.id.tvNoStatus);
     recyclerView = v.findViewById(R.id.recyclerView);
-    GridLayoutManager layoutManager = new GridLayoutManager(g(), storage.getAppGrid());
+    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), storage.getAppGrid());
     recyclerView.setLayoutManager(layoutManager);
 
     applyThemeColor();
     // Unlike the image fragment, videoAdapter is not cleared here. A fresh recyclerView gets
-    // setAdapter only if L has already nulled it.
+    // setAdapter only if onDestroy has already nulled it.
     refreshVideos();
 
     return v;
@@ -47,7 +47,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
 
 /**
  * An empty video list shows only emptyView. Otherwise an existing adapter is updated, with
- * selection mode following selectionLayout visibility, or a new one is attached.
+ * selection mode following deleteLayout visibility, or a new one is attached.
  */
 public static void refreshVideos() {
     if (HomeActivity.videoFiles.isEmpty()) {
@@ -58,7 +58,7 @@ public static void refreshVideos() {
         recyclerView.setVisibility(View.VISIBLE);
 
         if (videoAdapter != null) {
-            if (HomeActivity.selectionLayout.getVisibility() == View.VISIBLE) {
+            if (HomeActivity.deleteLayout.getVisibility() == View.VISIBLE) {
                 videoAdapter.updateItems(HomeActivity.videoFiles, HomeActivity.selectedFiles, true);
             } else {
                 videoAdapter.updateItems(HomeActivity.videoFiles, HomeActivity.selectedFiles, false);
@@ -92,28 +92,28 @@ public static void refreshVideos() {
 }
 
 @Override
-public void J(Bundle savedInstanceState) {
-    super.J(savedInstanceState);
+public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 }
 
 @Override
-public void L() {
-    super.L();
+public void onDestroy() {
+    super.onDestroy();
     // Clearing lets the next refreshVideos create and attach a new adapter.
     videoAdapter = null;
 }
 
 @Override
-public void Q() {
-    super.Q();
+public void onResume() {
+    super.onResume();
     applyThemeColor();
 }
 
 public final void applyThemeColor() {
-    if (new StorageAss(l()).getTheme()) {
-        emptyView.setTextColor(y().getColor(R.color.dark_green));
+    if (new StorageAss(getContext()).getTheme()) {
+        emptyView.setTextColor(getResources().getColor(R.color.dark_green));
     } else {
-        emptyView.setTextColor(y().getColor(R.color.theme_color));
+        emptyView.setTextColor(getResources().getColor(R.color.theme_color));
     }
 }
 }

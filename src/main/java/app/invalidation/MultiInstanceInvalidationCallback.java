@@ -8,6 +8,23 @@ import android.os.RemoteException;
 
 public interface MultiInstanceInvalidationCallback extends IInterface {
     abstract class Stub extends Binder implements MultiInstanceInvalidationCallback {
+        public Stub() {
+            this.attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
+        }
+
+        @Override public IBinder asBinder() {
+            return this;
+        }
+
+        @Override public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+            onInvalidated(data.createStringArray());
+            return true;
+        }
+
         /**
          * Cast an IBinder object into an androidx.room.IMultiInstanceInvalidationCallback interface,
          * generating a proxy if needed.

@@ -192,7 +192,7 @@ public class DividerItemDecoration extends ItemDecorationBase {
             final View child = parent.getChildAt(count - 1);
             final int index = getChildPosition(parent, child);
 
-            final int itemCount = parent.getAdapter().d();
+            final int itemCount = parent.getAdapter().getItemCount();
             // The trailing divider is drawn only while the last adapter item is the last attached
             // child.
             if (index == itemCount - 1) {

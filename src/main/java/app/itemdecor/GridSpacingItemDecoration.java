@@ -24,7 +24,7 @@ public class GridSpacingItemDecoration extends ItemDecorationBase {
                              int position, int itemCount) {
         final RecyclerView.LayoutManager lm = parent.getLayoutManager();
         // Layout managers that are not grids are treated as a single span.
-        final int span = lm instanceof GridLayoutManager ? ((GridLayoutManager) lm).G : 1;
+        final int span = lm instanceof GridLayoutManager ? ((GridLayoutManager) lm).getSpanCount() : 1;
 
         // Items past the first row always get start spacing. The first row gets it only with the
         // start flag. With span 3, positions 0 to 2 are the first row and position 3 is the first

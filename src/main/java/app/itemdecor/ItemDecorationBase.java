@@ -48,7 +48,7 @@ public abstract class ItemDecorationBase extends SectionedList.SectionDecoration
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        params.a();
+        params.getViewLayoutPosition();
 
         // Reset first, so that every early return below leaves the item with zero offsets.
         outRect.set(0, 0, 0, 0); // initialize with empty value.
@@ -63,7 +63,7 @@ public abstract class ItemDecorationBase extends SectionedList.SectionDecoration
             return;
         }
 
-        int itemCount = adapter.d();
+        int itemCount = adapter.getItemCount();
         if (itemCount == 0) {
             return;
         }
@@ -78,7 +78,7 @@ public abstract class ItemDecorationBase extends SectionedList.SectionDecoration
         // to the layout manager's orientation are not picked up here.
         if (orientation == -1) {
             if (parent.getLayoutManager() instanceof LinearLayoutManager) {
-                orientation = ((LinearLayoutManager) parent.getLayoutManager()).q;
+                orientation = ((LinearLayoutManager) parent.getLayoutManager()).getOrientation();
                 onOrientationChanged(orientation);
             }
         }

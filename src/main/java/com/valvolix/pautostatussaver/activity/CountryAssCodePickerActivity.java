@@ -20,9 +20,9 @@ import com.valvolix.pautostatussaver.other.StorageAss;
 
 import java.util.ArrayList;
 
-import country.CountryAdapter;
-import country.CountryInfo;
-import country.CountryProvider;
+import app.country.CountryAdapter;
+import app.country.CountryInfo;
+import app.country.CountryProvider;
 
 /**
  * Country code picker screen: a list of countries with a search overlay, colored by the stored
@@ -159,7 +159,7 @@ public class CountryAssCodePickerActivity extends Activity {
         ArrayList<CountryInfo> filteredList = new ArrayList<>();
         for (CountryInfo country : countries) {
             if (country.name.toLowerCase().contains(query.toLowerCase())
-                    || country.code.toLowerCase().contains(query.toLowerCase())) {
+                    || country.isoCode.toLowerCase().contains(query.toLowerCase())) {
                 filteredList.add(country);
             }
         }

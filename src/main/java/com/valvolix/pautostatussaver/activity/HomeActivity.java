@@ -472,18 +472,18 @@ public class HomeActivity extends BaseActivity {
         loadingDialogBuilder.setCancelable(false);
         loadingDialog = loadingDialogBuilder.create();
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tabLayout.getSelectedTabPosition());
                 // Page 0 hides the status card and sets the header to "Direct Chat"; other pages
                 // show the card with "My Status". The drawable passed for tab 0 depends on both
@@ -492,27 +492,25 @@ public class HomeActivity extends BaseActivity {
                     myStatusCard.setVisibility(View.GONE);
 
                     if (storage.getTheme()){
-                        tabLayout.h(0).a(R.drawable.ass_dc_l);
+                        tabLayout.getTabAt(0).setIcon(R.drawable.ass_dc_l);
                     }else {
-                        tabLayout.h(0).a(R.drawable.ass_dc_w);
+                        tabLayout.getTabAt(0).setIcon(R.drawable.ass_dc_w);
                     }
                     headerText.setText("Direct Chat");
                 } else {
                     myStatusCard.setVisibility(View.VISIBLE);
 
                     if (storage.getTheme()){
-                        tabLayout.h(0).a(R.drawable.as_dc_g);
+                        tabLayout.getTabAt(0).setIcon(R.drawable.as_dc_g);
                     }else {
-                        tabLayout.h(0).a(R.drawable.ass_dc_wl);
+                        tabLayout.getTabAt(0).setIcon(R.drawable.ass_dc_wl);
                     }
                     headerText.setText("My Status");
                 }
             }
         };
-        // Register the tab listener only once
-        if (!tabLayout.a0.contains(tabSelectedListener)) {
-            tabLayout.a0.add(tabSelectedListener);
-        }
+        // Register the tab listener only once (the add method skips a listener already added)
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         myStatusCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -599,11 +597,11 @@ public class HomeActivity extends BaseActivity {
                 pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), 4);
                 viewPager.setSaveFromParentEnabled(false);
                 viewPager.setAdapter(pagerAdapter);
-                tabLayout.o(viewPager, true, false);
-                tabLayout.h(0).a(R.drawable.ass_dc_wl);
-                tabLayout.h(1).c(getResources().getText(R.string.text_label_1));
-                tabLayout.h(2).c(getResources().getText(R.string.text_label_2));
-                tabLayout.h(3).c(getResources().getText(R.string.text_label_3));
+                tabLayout.setupWithViewPager(viewPager, true);
+                tabLayout.getTabAt(0).setIcon(R.drawable.ass_dc_wl);
+                tabLayout.getTabAt(1).setText(getResources().getText(R.string.text_label_1));
+                tabLayout.getTabAt(2).setText(getResources().getText(R.string.text_label_2));
+                tabLayout.getTabAt(3).setText(getResources().getText(R.string.text_label_3));
                 // Opens on page 1, the image page, which is also where the back key rule returns
                 // to.
                 viewPager.setCurrentItem(1);
@@ -748,15 +746,15 @@ public class HomeActivity extends BaseActivity {
         // with the selected page.
         if (tabLayout.getSelectedTabPosition() == 0){
             if (storage.getTheme()){
-                tabLayout.h(0).a(R.drawable.ass_dc_l);
+                tabLayout.getTabAt(0).setIcon(R.drawable.ass_dc_l);
             }else {
-                tabLayout.h(0).a(R.drawable.ass_dc_w);
+                tabLayout.getTabAt(0).setIcon(R.drawable.ass_dc_w);
             }
         }else {
             if (storage.getTheme()){
-                tabLayout.h(0).a(R.drawable.as_dc_g);
+                tabLayout.getTabAt(0).setIcon(R.drawable.as_dc_g);
             }else {
-                tabLayout.h(0).a(R.drawable.ass_dc_wl);
+                tabLayout.getTabAt(0).setIcon(R.drawable.ass_dc_wl);
             }
         }
     }
@@ -836,9 +834,9 @@ public class HomeActivity extends BaseActivity {
      * LinearLayout.LayoutParams.
      */
     public final void adjustTabWidth() {
-        TabLayout.g_2 tabs = tabLayout.h(0);
+        TabLayout.Tab tabs = tabLayout.getTabAt(0);
 
-        LinearLayout tabView = tabs.g;
+        LinearLayout tabView = tabs.view;
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabView.getLayoutParams();
 

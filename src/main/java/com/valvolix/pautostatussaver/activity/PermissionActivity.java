@@ -1,25 +1,18 @@
 package com.valvolix.pautostatussaver.activity;
 
-import a0.b_2;
-import a0.c_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b0.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.valvolix.pautostatussaver.R;
 import com.valvolix.pautostatussaver.app.AssMob;
 
-import java.util.Arrays;
 import java.util.Objects;
 
 import app.callbacks.DismissAndFinishListener;
@@ -92,7 +85,7 @@ public class PermissionActivity extends Activity {
                 if (requested != null) {
                     boolean granted = true;
                     for (String permission : requested) {
-                        if (a_2.a(permissionActivity, permission) != PermissionActivity.DEFAULT_VALUE) {
+                        if (ContextCompat.checkSelfPermission(permissionActivity, permission) != PermissionActivity.DEFAULT_VALUE) {
                             granted = false;
                             break;
                         }
@@ -110,23 +103,8 @@ public class PermissionActivity extends Activity {
                 }
                 PermissionActivity requestingActivity = PermissionActivity.this;
                 String[] toRequest = requestingActivity.permissions;
-                // Every name must be non-empty before the request is made. Otherwise this throws,
-                // listing the whole array.
-                for (String permission : toRequest) {
-                    if (TextUtils.isEmpty(permission)) {
-                        throw new IllegalArgumentException("Permission request for permissions "
-                                + Arrays.toString(toRequest) + " must not contain null or empty values");
-                    }
-                }
                 // Ask for the permissions; the answer arrives in onRequestPermissionsResult with code 10011.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    if (requestingActivity instanceof c_2.d_2) {
-                        ((c_2.d_2) requestingActivity).b(10011);
-                    }
-                    c_2.b_2.b(requestingActivity, toRequest, 10011);
-                } else if (requestingActivity instanceof c_2.c_3) {
-                    new Handler(Looper.getMainLooper()).post(new b_2(toRequest, requestingActivity, 10011));
-                }
+                ActivityCompat.requestPermissions(requestingActivity, toRequest, 10011);
             }
         });
     }

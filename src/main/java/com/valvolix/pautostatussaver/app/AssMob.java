@@ -23,9 +23,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c6.e_2;
 
@@ -98,7 +99,7 @@ import z4.c_2;
  * every loaded ad in static fields, so all activities share one instance of each. Interstitial
  * slot 1 uses the "_mob" interstitial id and slot 2 uses the plain "interstitial" id.
  */
-public class AssMob extends Application implements Application.ActivityLifecycleCallbacks, j_2 {
+public class AssMob extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static boolean checkShowInter=false;
     private static ArrayList<Integer> random_list = new ArrayList<>();
@@ -179,7 +180,7 @@ public class AssMob extends Application implements Application.ActivityLifecycle
                 }
             }
         }
-        t_2.y.v.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // storageAss must exist before fireRC runs, because the fetch callbacks write ids into it
         // and setAdAndLoad reads them back.
         storageAss = new StorageAss(this);
@@ -610,7 +611,7 @@ public class AssMob extends Application implements Application.ActivityLifecycle
         }
     }
 
-    @s_2(androidx.lifecycle.g_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
     }
 

@@ -21,17 +21,9 @@ public class AssMob_LifecycleAdapter implements GeneratedAdapter {
         boolean hasLogger = logger != null;
         if (!onAny && event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                Integer num = logger.a.get("onMoveToForeground");
-                int calls;
-                if (num == null) {
-                    calls = 0;
-                } else {
-                    calls = num.intValue();
-                }
                 // Bit 1 of the count stored under the method name marks it as already called, so
                 // each logger lets onMoveToForeground run at most once.
-                boolean alreadyCalled = (calls & 1) != 0;
-                logger.a.put("onMoveToForeground", Integer.valueOf(calls | 1));
+                boolean alreadyCalled = !logger.approveCall("onMoveToForeground", 1);
                 if (alreadyCalled) {
                     return;
                 }

@@ -3,14 +3,9 @@ package com.valvolix.pautostatussaver.other;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.provider.DocumentsContract;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
@@ -28,9 +23,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.Random;
 
-import v0.a_2;
-import v0.b_2;
-import v0.c_2;
+import androidx.documentfile.provider.DocumentFile;
 
 public class CommonAss {
     public static final File STATUS_DIRECTORY = new File(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator).append("WhatsApp/Media/.Statuses").toString());
@@ -80,75 +73,36 @@ public class CommonAss {
      * Walks the granted tree to com.whatsapp/WhatsApp/Media/.Statuses and returns null unless
      * every check below passes.
      */
-    public static a_2[] getFromSdcard(Context context, Uri folderUri) {
+    public static DocumentFile[] getFromSdcard(Context context, Uri folderUri) {
 
-        Uri uri = DocumentsContract.buildDocumentUriUsingTree(folderUri, DocumentsContract.getTreeDocumentId(folderUri));
-        a_2 file = new c_2(null, context, uri)
-                .a("com.whatsapp")
-                .a("WhatsApp")
-                .a("Media")
-                .a(".Statuses");
+        DocumentFile file = DocumentFile.fromTreeUri(context, folderUri)
+                .findFile("com.whatsapp")
+                .findFile("WhatsApp")
+                .findFile("Media")
+                .findFile(".Statuses");
 
         if (file == null) return null;
-        Context fileContext = ((c_2) file).a;
-        Uri fileUri = ((c_2) file).b;
 
         // The status folder has to exist
-        boolean exists = false;
-        Cursor cursor = null;
-        try {
-            // An empty result means the document does not exist.
-            cursor = fileContext.getContentResolver().query(fileUri, new String[]{"document_id"}, null, null, null);
-            exists = cursor.getCount() > 0;
-        } catch (Exception e) {
-            Log.w("DocumentFile", "Failed query: " + e);
-        } finally {
-            b_2.a(cursor);
-        }
-        if (!exists) {
+        if (!file.exists()) {
             return null;
         }
 
-        String mimeType = b_2.b(fileContext, fileUri, "mime_type", null);
-        boolean isDirectory = "vnd.android.document/directory".equals(mimeType);
         // Only a directory is accepted; the directory MIME type is the marker.
-        if (isDirectory == false) {
+        if (!file.isDirectory()) {
             return null;
         }
 
         // It has to be readable
-        if (fileContext.checkCallingOrSelfUriPermission(fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED
-                || TextUtils.isEmpty(b_2.b(fileContext, fileUri, "mime_type", null))) {
+        if (!file.canRead()) {
             return null;
         }
 
-        // ...and writable
-        if (fileContext.checkCallingOrSelfUriPermission(fileUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
+        // ...and writable: deletable, or a directory that allows creating children, or writable
+        if (!file.canWrite()) {
             return null;
         }
-        String type = b_2.b(fileContext, fileUri, "mime_type", null);
-        long flags = 0;
-        Cursor flagsCursor = null;
-        try {
-            flagsCursor = fileContext.getContentResolver().query(fileUri, new String[]{"flags"}, null, null, null);
-            if (flagsCursor.moveToFirst() && !flagsCursor.isNull(0)) {
-                flags = flagsCursor.getLong(0);
-            }
-        } catch (Exception e) {
-            Log.w("DocumentFile", "Failed query: " + e);
-        } finally {
-            b_2.a(flagsCursor);
-        }
-        int flagBits = (int) flags;
-        // The folder counts as writable when it can be deleted, or is a directory that allows
-        // creating children, or supports writing.
-        if (TextUtils.isEmpty(type)
-                || (flagBits & DocumentsContract.Document.FLAG_SUPPORTS_DELETE) == 0
-                && (!"vnd.android.document/directory".equals(type) || (flagBits & DocumentsContract.Document.FLAG_DIR_SUPPORTS_CREATE) == 0)
-                && (TextUtils.isEmpty(type) || (flagBits & DocumentsContract.Document.FLAG_SUPPORTS_WRITE) == 0)) {
-            return null;
-        }
-        return file.b();
+        return file.listFiles();
     }
 
     /**
@@ -244,22 +198,22 @@ public class CommonAss {
 
             }
 
-            a_2[] allfile = getFromSdcard(context, Uri.parse(uri));
+            DocumentFile[] allfile = getFromSdcard(context, Uri.parse(uri));
             if (allfile != null && allfile.length > 0) {
                 for (int i = 0; i < allfile.length; i++) {
                     // Matches on the URI string, so a ".nomedia" anywhere in it excludes the
                     // entry.
-                    if (!((c_2) allfile[i]).b.toString().contains(".nomedia")) {
+                    if (!allfile[i].getUri().toString().contains(".nomedia")) {
 
-                        if (((c_2) allfile[i]).b.toString().endsWith(".jpg") || ((c_2) allfile[i]).b.toString().endsWith(".mp4")) {
+                        if (allfile[i].getUri().toString().endsWith(".jpg") || allfile[i].getUri().toString().endsWith(".mp4")) {
 
                             // The URI is turned into a file path so its modification time can be
                             // compared with the cutoff.
-                            File file = new File(FileUtilAss.getPathFromUri(context, ((c_2) allfile[i]).b));
+                            File file = new File(FileUtilAss.getPathFromUri(context, allfile[i].getUri()));
                             File datafile = new File(mdir, file.getName());
                             Log.d("@time-","--"+file.lastModified());
                             if (file.lastModified() > minus) {
-                                copy(context, ((c_2) allfile[i]).b, datafile);
+                                copy(context, allfile[i].getUri(), datafile);
                                
                             }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragment.CountryCodeFragment;
 import app.fragment.FavStatusFragment;
@@ -14,7 +14,7 @@ import app.fragment.VideoStatusFragment;
 /**
  * Builds a new fragment on every request.
  */
-public class MyPagerAdapter extends i0_2 {
+public class MyPagerAdapter extends FragmentPagerAdapter {
 
     public int mNumOfTabs;
 

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 
 public class StorageAss {
 
-    private String FAV_LIST = "";
-    public String CON_LIST = "";
+    private String FAV_LIST = "FAV_LIST";
+    public String CON_LIST = "CON_LIST";
 
     public String MSG = "MSG";
-    public String SER = "";
+    public String SER = "SER";
     private String AUTO_DELETE = "AUTO_DELETE";
     private String THEME_MODE = "THEME_MODE";
 
@@ -29,11 +29,11 @@ public class StorageAss {
     public String nativea = "nativea";
     public String app_open = "app_open";
     public String app_id = "app_id";
-    public String adsOnOff = "";
+    public String adsOnOff = "adsOnOff";
     public String banner_mob = "banner_mob";
     public String nativea_mob = "nativea_mob";
     public String app_open_mob = "app_open_mob";
-    public String app_id_mob = "";
+    public String app_id_mob = "app_id_mob";
     public String interstitial_mob = "interstitial_mob";
 
     private String GRID = "GRID";

@@ -1,7 +1,5 @@
 package com.valvolix.pautostatussaver.service;
 
-import a0.o;
-
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -15,6 +13,8 @@ import android.os.Environment;
 import android.os.FileObserver;
 import android.os.IBinder;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
 
 import com.valvolix.pautostatussaver.R;
 import com.valvolix.pautostatussaver.other.CommonAss;
@@ -30,15 +30,15 @@ public class StatusSaveService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        o builder = new o(this, "Abcd");
-        builder.p.icon = R.mipmap.ass_logo;
-        builder.d(this.getResources().getString(R.string.app_name));
-        builder.c("Auto status saver is running...");
-        builder.e(16, true);
-        builder.q = true;
-        builder.h = Notification.PRIORITY_LOW;
-        builder.m = 0;
-        builder.e(2, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Abcd");
+        builder.setSmallIcon(R.mipmap.ass_logo);
+        builder.setContentTitle(this.getResources().getString(R.string.app_name));
+        builder.setContentText("Auto status saver is running...");
+        builder.setAutoCancel(true);
+        builder.setSilent(true);
+        builder.setPriority(Notification.PRIORITY_LOW);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
+        builder.setOngoing(true);
         // notificationId is a unique int for each notification that you must define
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -48,7 +48,7 @@ public class StatusSaveService extends Service {
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationManager.notify(101, builder.a());
+        notificationManager.notify(101, builder.build());
 
         Log.d("@handelr", "-showNotification-");
 

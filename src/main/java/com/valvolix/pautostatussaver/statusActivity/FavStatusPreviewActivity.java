@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.omega_r.libs.omegarecyclerview.viewpager.OmegaPagerRecyclerView;
 import com.valvolix.pautostatussaver.R;
@@ -32,7 +32,7 @@ import adapters.VideoPagerAdapter;
 
 import app.fragment.FavStatusFragment;
 
-import transformers.PageTransformer;
+import app.viewpager.DepthPageTransformer;
 
 import listeners.PageListener;
 import listeners.ScrollListener;
@@ -157,7 +157,7 @@ public class FavStatusPreviewActivity extends Activity {
                     favorited = false;
                     adapter.files = statusFiles;
                     // refresh the pager with the updated list
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     if (statusFiles.isEmpty()) {
                         finish();
                     }
@@ -176,12 +176,12 @@ public class FavStatusPreviewActivity extends Activity {
         currentFile = statusFiles.get(startPosition);
 
 
-        pager.setItemTransformer(new PageTransformer());
+        pager.setItemTransformer(new DepthPageTransformer());
         adapter = new VideoPagerAdapter(this, statusFiles, seekBar, runningText, totalText);
         pager.setAdapter(adapter);
-        pager.j0(startPosition);
-        y_2 anim = (y_2) pager.getItemAnimator();
-        anim.g = false;
+        pager.scrollToPosition(startPosition);
+        SimpleItemAnimator anim = (SimpleItemAnimator) pager.getItemAnimator();
+        anim.setSupportsChangeAnimations(false);
         pager.m1.add(new PageListener(this));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -189,7 +189,7 @@ public class FavStatusPreviewActivity extends Activity {
         }
 
 
-        adapter.mediaControlListener = new MediaControlListener(this);
+        adapter.listener = new MediaControlListener(this);
 
 
     }

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.omega_r.libs.omegarecyclerview.viewpager.OmegaPagerRecyclerView;
@@ -38,9 +39,7 @@ import adapters.ImagePagerAdapter;
 import listeners.ImageCancelListener;
 import listeners.ImageDeleteListener;
 
-import transformers.PageTransformer;
-
-import helpers.ActivityHelper;
+import app.viewpager.DepthPageTransformer;
 
 /**
  * Full-screen pager over the shared list HomeActivity.imageFiles. The share, repost, favourite and
@@ -63,7 +62,7 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
      * page-change callback in setupPager.
      */
     public int position;
-    public ActivityHelper helper;
+    public GestureDetectorCompat gestureHelper;
     public static final int DEFAULT_INDEX = 0;
 
 
@@ -97,7 +96,7 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
         }
 
 
-        helper = new ActivityHelper(this, StatusImagePreviewActivity.this);
+        gestureHelper = new GestureDetectorCompat(this, StatusImagePreviewActivity.this);
 
         deleteButton = findViewById(R.id.btnDelete);
         backButton = findViewById(R.id.btnBack);
@@ -239,10 +238,10 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
         // Read before the pager is built, so the buttons have a file before any page callback
         // runs. The title texts are filled only by that callback.
         currentFile = HomeActivity.imageFiles.get(position);
-        pager.setItemTransformer(new PageTransformer());
+        pager.setItemTransformer(new DepthPageTransformer());
         adapter = new ImagePagerAdapter(this, HomeActivity.imageFiles);
         pager.setAdapter(adapter);
-        pager.j0(position);
+        pager.scrollToPosition(position);
         pager.m1.add(new OmegaPagerRecyclerView.b_2<RecyclerView.ViewHolder>() {
             @Override
             public void a(RecyclerView.ViewHolder viewHolder, int i) {
@@ -262,7 +261,7 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
 
         // Both tap callbacks have empty bodies, so double and single taps on a page change nothing
         // on this screen.
-        adapter.listener = new ImagePagerAdapter.ImageActionListener() {
+        adapter.listener = new PreviewTouchHelper(this) {
             @Override
             public void DoubleClick(MotionEvent event) {
 
@@ -350,5 +349,14 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    /** The image pager's listener: holds the screen, whose gestureHelper hears the page touches. */
+    public abstract static class PreviewTouchHelper implements ImagePagerAdapter.ImageActionListener {
+        public final StatusImagePreviewActivity activity;
+
+        public PreviewTouchHelper(StatusImagePreviewActivity activity) {
+            this.activity = activity;
+        }
     }
 }

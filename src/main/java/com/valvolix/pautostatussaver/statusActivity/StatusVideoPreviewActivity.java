@@ -38,7 +38,7 @@ import listeners.VideoCancelListener;
 import listeners.VideoDeleteListener;
 import listeners.VideoPageListener;
 
-import transformers.PageTransformer;
+import app.viewpager.DepthPageTransformer;
 
 /**
  * Video counterpart of the image preview, paging over HomeActivity.videoFiles.
@@ -222,12 +222,12 @@ public class StatusVideoPreviewActivity extends Activity implements GestureDetec
         // Throws if "pos" is outside videoFiles. Unlike the image screen, nothing catches it here,
         // so the exception leaves onCreate.
         currentFile = HomeActivity.videoFiles.get(position);
-        pager.setItemTransformer(new PageTransformer());
+        pager.setItemTransformer(new DepthPageTransformer());
         // The seek bar and both time texts go to the adapter. This activity never writes to them
         // itself.
         adapter = new VideoPreviewAdapter(this, HomeActivity.videoFiles, seekBar, runningText, totalText);
         pager.setAdapter(adapter);
-        pager.j0(position);
+        pager.scrollToPosition(position);
 
         ((SimpleItemAnimator) pager.getItemAnimator())
                 .setSupportsChangeAnimations(false);
@@ -244,7 +244,7 @@ public class StatusVideoPreviewActivity extends Activity implements GestureDetec
 
         // Runs on every resume, the first one included, with the stored page index.
         if (adapter != null)
-            adapter.h(position);
+            adapter.notifyItemChanged(position);
 
     }
 

@@ -1,0 +1,5 @@
+package app.ads.identity;
+
+public interface LoadListener {
+    void onAdLoaded(Object result);
+}

@@ -1,0 +1,5 @@
+package app.ads.identity;
+
+/** An ad that a mediation adapter loaded. */
+public interface MediationAd {
+}

@@ -1,0 +1,5 @@
+package app.ads.identity;
+
+public interface ObjectConsumer {
+    void putAdIds(Object obj);
+}

@@ -1,0 +1,5 @@
+package app.ads.identity;
+
+public interface Provider {
+    Object get();
+}

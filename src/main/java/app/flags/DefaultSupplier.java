@@ -1,0 +1,5 @@
+package app.flags;
+
+public interface DefaultSupplier {
+    Object getDefault();
+}

@@ -1,0 +1,5 @@
+package app.recycler;
+
+/** What ItemOffsetDecoration delegates item offsets to. */
+public interface OffsetHelper {
+}

@@ -1,0 +1,7 @@
+package app.services;
+
+public interface ReleasableResource {
+    void stop();
+
+    void destroy();
+}

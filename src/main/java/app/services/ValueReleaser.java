@@ -1,0 +1,5 @@
+package app.services;
+
+public interface ValueReleaser {
+    void release(Object value);
+}

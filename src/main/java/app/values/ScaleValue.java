@@ -1,0 +1,11 @@
+package app.values;
+
+public final class ScaleValue {
+    public final float scaleX;
+    public final float scaleY;
+
+    public ScaleValue(float scaleX, float scaleY) {
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+    }
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+import errors.AdLoadError;
+
+public interface AdLoadCallback {
+    void onAdFailedToLoad(AdLoadError error);
+}

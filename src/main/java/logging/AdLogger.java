@@ -1,0 +1,16 @@
+package logging;
+
+import android.util.Log;
+
+public final class AdLogger {
+    private AdLogger() {
+    }
+
+    public static void logError(String message) {
+        Log.e("Ads", message);
+    }
+
+    public static void logException(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}
