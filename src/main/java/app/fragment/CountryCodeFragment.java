@@ -77,6 +77,8 @@ public class CountryCodeFragment extends Fragment {
                 String country = countryNameForIso(locale);
                 countryPrefs.setCountry(country);
                 tvCode.setText(dialCodeForCountry(countryPrefs.getCountry()));
+                // the code's watcher stores the first country of that code (e.g. "1": United States); keep the network's
+                countryPrefs.setCountry(country);
                 tvCountry.setText(countryPrefs.getCountry());
                 Log.d("@code-", country + "--" + countryPrefs.getCountry());
             } else {

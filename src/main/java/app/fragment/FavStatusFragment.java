@@ -113,6 +113,8 @@ public class FavStatusFragment extends Fragment {
         storage = new StorageAss(getContext());
 
         recyclerView = rootView.findViewById(R.id.rvFav);
+        // A rebuilt view needs a new adapter: loadFavourites attaches one only when this is null.
+        adapter = null;
         emptyText = rootView.findViewById(R.id.tvNoStatus);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), storage.getAppGrid()));
         updateEmptyTextColor();

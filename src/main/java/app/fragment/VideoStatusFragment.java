@@ -38,8 +38,9 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     recyclerView.setLayoutManager(layoutManager);
 
     applyThemeColor();
-    // Unlike the image fragment, videoAdapter is not cleared here. A fresh recyclerView gets
-    // setAdapter only if onDestroy has already nulled it.
+    // Cleared as in the image fragment: the pager rebuilds this view when the page comes back
+    // without destroying the fragment, and only a null adapter is attached to the new view.
+    videoAdapter = null;
     refreshVideos();
 
     return v;

@@ -33,7 +33,8 @@ public class GridSpacingItemDecoration extends ItemDecorationBase {
             helper.setStart(outRect, spacing);
         }
 
-        if (includesEnd() && position == itemCount - span) {
+        // The end flag spaces every item of the last row.
+        if (includesEnd() && position / span == (itemCount - 1) / span) {
             helper.setEnd(outRect, spacing);
         }
 
@@ -44,7 +45,8 @@ public class GridSpacingItemDecoration extends ItemDecorationBase {
                 helper.setCrossStart(outRect, spacing);
             }
 
-            if (position / (span - 1) > 0 && includesEnd()) {
+            // With the end flag, items of the last column get cross-axis end spacing.
+            if (position % span == span - 1 && includesEnd()) {
                 helper.setCrossEnd(outRect, spacing);
             }
         }

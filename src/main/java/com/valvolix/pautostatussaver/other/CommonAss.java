@@ -214,6 +214,8 @@ public class CommonAss {
                             Log.d("@time-","--"+file.lastModified());
                             if (file.lastModified() > minus) {
                                 copy(context, allfile[i].getUri(), datafile);
+                                // The copy keeps the status's date, so the list is newest first.
+                                datafile.setLastModified(file.lastModified());
                                
                             }
 
@@ -272,6 +274,7 @@ public class CommonAss {
                         if (file.lastModified() > minus) {
 
                             copy(context, Uri.fromFile(file), datafile);
+                            datafile.setLastModified(file.lastModified());
 
 
                         }
@@ -333,7 +336,7 @@ public class CommonAss {
                     if (decrementDateByOne() > file.lastModified()) {
                         Log.d("@last", "--" + file);
                         try {
-                            if (!storageAss.getFavList().contains(file))
+                            if (!storageAss.getFavList().contains(file.getAbsolutePath()))
                                 file.delete();
                         } catch (Exception e) {
 

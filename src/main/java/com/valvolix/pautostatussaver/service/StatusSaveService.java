@@ -99,6 +99,10 @@ public class StatusSaveService extends Service {
         Log.d("", "--des");
         NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancel(101);
+        // The observer's watch would otherwise outlive the stopped service and keep copying.
+        if (statusObserver != null) {
+            statusObserver.stopWatching();
+        }
         super.onDestroy();
     }
 
