@@ -8,7 +8,7 @@ if ! command -v aapt >/dev/null 2>&1 || [ ! -f "$FW" ]; then
   echo "aapt or $FW is missing: run 'apt-get install aapt android-framework-res'" >&2
   exit 1
 fi
-mkdir -p $T/classes $T/test-classes $T/generated-sources/r
+mkdir -p $T/classes $T/test-aar-classes $T/generated-sources/r
 unpack() { # aar-file dest-classes
   name=$(basename "$1" .aar)
   dir=$T/aar/$name
@@ -40,7 +40,7 @@ for a in $T/aar/*.aar; do
   [ -n "$pkg" ] && P="${P:+$P:}$pkg"
 done
 for a in $T/test-aar/*.aar; do
-  [ -f "$a" ] && unpack "$a" $T/test-classes
+  [ -f "$a" ] && unpack "$a" $T/test-aar-classes
 done
 aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml -I $FW \
   -S src/main/res $S --extra-packages "$P" -J $T/generated-sources/r -F $T/resources.ap_
