@@ -41,6 +41,15 @@ public final class Host {
     /** Registers the host providers and storage volume, grants storage and makes the statuses folder. */
     public static File setUp(String... statusNames) throws IOException {
         Application app = app();
+        // Each test is a new device with its own data folder; FileProvider's process-wide path
+        // cache would still point at the previous test's.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ProviderInfo documents = new ProviderInfo();
         documents.authority = "com.android.externalstorage.documents";
