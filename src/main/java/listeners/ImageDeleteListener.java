@@ -1,13 +1,19 @@
 package listeners;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valvolix.pautostatussaver.activity.HomeActivity;
+import com.valvolix.pautostatussaver.other.StorageAss;
 import com.valvolix.pautostatussaver.statusActivity.StatusImagePreviewActivity;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * Deletes the page on screen as Home's delete does, then drops it from the shared list and the
@@ -25,19 +31,23 @@ public class ImageDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        File file = activity.currentFile;
+        delete(activity, activity.currentFile, activity.storage, activity.prefsEditor, HomeActivity.imageFiles, activity.adapter);
+    }
+
+    static void delete(Activity activity, File file, StorageAss storage, SharedPreferences.Editor editor,
+                       List<File> files, RecyclerView.Adapter<?> adapter) {
         if (!file.delete()) {
             Toast.makeText(activity, "Status Not Delete", Toast.LENGTH_SHORT).show();
             return;
         }
-        activity.storage.removeFavToList(file.getAbsolutePath());
+        storage.removeFavToList(file.getAbsolutePath());
         Toast.makeText(activity, "1 Status Delete Successfully", Toast.LENGTH_SHORT).show();
         // Records the time of this deletion under "when", so the next load does not copy it again.
-        activity.prefsEditor.putLong("when", System.currentTimeMillis()).apply();
-        int index = HomeActivity.imageFiles.indexOf(file);
-        HomeActivity.imageFiles.remove(index);
-        activity.adapter.notifyItemRemoved(index);
-        if (HomeActivity.imageFiles.isEmpty()) {
+        editor.putLong("when", System.currentTimeMillis()).apply();
+        int index = files.indexOf(file);
+        files.remove(index);
+        adapter.notifyItemRemoved(index);
+        if (files.isEmpty()) {
             activity.finish();
         }
     }
