@@ -94,7 +94,7 @@ public class StartApp {
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            names.append(i == 0 ? "" : ", ").append(tabs.getTabAt(i).getText() == null ? "Direct Chat" : tabs.getTabAt(i).getText());
+            names.append(i == 0 ? "" : ", ").append(tabs.getTabAt(i).getText() == null ? "(icon tab)" : tabs.getTabAt(i).getText());
         }
         System.out.println("tabs: " + names);
         System.out.println("images shown: " + HomeActivity.imageFiles.size() + ", videos shown: " + HomeActivity.videoFiles.size());
