@@ -1,31 +1,18 @@
-// Stand-in for the mobile-ads SDK's app-open ad and its load callback.
+// Stand-in for the mobile-ads SDK's app-open ad and its load callback: shown as the interstitial is.
 package o4;
 
 import android.app.Activity;
 
-import app.ads.identity.da0;
 import m4.k_2;
 import m4.l_2;
 
-public class a_2 {
-    private k_2 callback;
-
+public class a_2 extends v4.a_2 {
     public void a(k_2 callback) {
-        this.callback = callback;
+        b(callback);
     }
 
-    // Nothing is drawn: the ad reports showed and then dismissed to the callback set by then.
     public void b(Activity activity) {
-        da0.b.post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-        });
-        da0.b.post(() -> {
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        d(activity);
     }
 
     public abstract static class a_3 {
