@@ -16,8 +16,8 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Deletes the page on screen as Home's delete does, then drops it from the shared list and the
- * pager; the screen closes when no page is left.
+ * Deletes the page on screen as Home's delete does, then drops it from the shared list and
+ * refreshes the pager; the screen closes when no page is left.
  */
 public class ImageDeleteListener implements View.OnClickListener {
     private final StatusImagePreviewActivity activity;
@@ -44,9 +44,10 @@ public class ImageDeleteListener implements View.OnClickListener {
         Toast.makeText(activity, "1 Status Delete Successfully", Toast.LENGTH_SHORT).show();
         // Records the time of this deletion under "when", so the next load does not copy it again.
         editor.putLong("when", System.currentTimeMillis()).apply();
-        int index = files.indexOf(file);
-        files.remove(index);
-        adapter.notifyItemRemoved(index);
+        files.remove(file);
+        // The pages are not recyclable, so a removed page would stay on screen: refresh the whole
+        // pager, as the favourites preview does, and its page callback names the page now shown.
+        adapter.notifyDataSetChanged();
         if (files.isEmpty()) {
             activity.finish();
         }

@@ -99,6 +99,19 @@ public class PreviewTest {
         return pager.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** The file of the page that fills the pager's screen; a removed page has no position and fails. */
+    private static File shownPage(RecyclerView pager, List<File> files) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() == 0) {
+                int position = pager.getChildAdapterPosition(child);
+                assertNotEquals(RecyclerView.NO_POSITION, position);
+                return files.get(position);
+            }
+        }
+        throw new AssertionError("no page on screen");
+    }
+
     private static void assertDates(File file, TextView title, TextView title2) {
         assertEquals(CommonAss.getIntervalTime(file.lastModified()), title.getText().toString());
         assertEquals(CommonAss.getIntervalTime2(file.lastModified()), title2.getText().toString());
@@ -112,6 +125,17 @@ public class PreviewTest {
         deleteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_delete).performClick();
         idle(100);
+    }
+
+    /**
+     * Each bound clip leaves a 50 ms progress task that relays out the time text. Once a delete
+     * rebinds the pager there are enough of them that Robolectric's frames (each moving the clock
+     * on) never let the looper fall idle, so the main looper runs a bounded number of tasks.
+     */
+    private static void confirmVideoDelete(View deleteButton) {
+        deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_delete).performClick();
+        for (int i = 0; i < 200; i++) shadowOf(Looper.getMainLooper()).runOneTask();
     }
 
     private static void tap(View view) {
@@ -146,19 +170,30 @@ public class PreviewTest {
         assertTrue(favs.getFavList().contains(third.getAbsolutePath()));
         assertEquals(R.drawable.ass_fav, icon(preview.favButton));
 
+        page(preview.pager, 1);
         confirmDelete(preview.deleteButton);
-        assertFalse(third.exists());
-        assertTrue(favs.getFavList().isEmpty());
+        assertFalse(second.exists());
         assertEquals("1 Status Delete Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(2, images.size());
-        assertSame(second, preview.currentFile);
+        File shown = shownPage(preview.pager, images);
+        assertSame(shown, preview.currentFile);
+        assertDates(shown, preview.titleText, preview.subtitleText);
+        preview.shareButton.performClick();
+        Intent share = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(shown.getName()));
+        for (int i = 0; i < 2; i++) {
+            page(preview.pager, i);
+            assertSame(images.get(i), shownPage(preview.pager, images));
+            assertSame(images.get(i), preview.currentFile);
+        }
+        assertEquals(2, preview.pager.getAdapter().getItemCount());
 
         preview.backButton.performClick();
         assertTrue(preview.isFinishing());
         home.restart().resume();
         Host.waitFor(() -> !HomeActivity.imageFiles.isEmpty());
         assertEquals(2, HomeActivity.imageFiles.size());
-        assertFalse(HomeActivity.imageFiles.contains(third));
+        assertFalse(HomeActivity.imageFiles.contains(second));
         assertEquals(2, ImageStatusFragment.recyclerView.getAdapter().getItemCount());
     }
 
@@ -267,13 +302,14 @@ public class PreviewTest {
         assertEquals(ShadowVideoView.START, next.getCurrentVideoState());
 
         favs.addFavToList(second.getAbsolutePath());
-        confirmDelete(preview.deleteButton);
+        confirmVideoDelete(preview.deleteButton);
         assertFalse(second.exists());
         assertTrue(favs.getFavList().isEmpty());
         assertEquals("1 Status Delete Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, videos.size());
+        assertSame(first, shownPage(preview.pager, videos));
         assertSame(first, preview.currentFile);
-        confirmDelete(preview.deleteButton);
+        confirmVideoDelete(preview.deleteButton);
         assertTrue(videos.isEmpty());
         assertTrue(preview.isFinishing());
     }
