@@ -182,19 +182,27 @@ public class DirectChatTest {
         search.setQuery("zzz", false);
         assertEquals(View.VISIBLE, noData.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
-        search.setQuery("norw", false);
+        search.setQuery("guern", false);
         assertEquals(View.GONE, noData.getVisibility());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(0);
-        assertEquals("+47", ((TextView) row.findViewById(R.id.tvCountryCode)).getText().toString());
+        assertEquals("+441481", ((TextView) row.findViewById(R.id.tvCountryCode)).getText().toString());
         row.performClick();
         assertEquals(true, picker.isFinishing());
 
         home.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Norway", text(R.id.tvCountry).getText().toString());
-        assertEquals("47", text(R.id.tvCode).getText().toString());
+        assertEquals("Guernsey", text(R.id.tvCountry).getText().toString());
+        assertEquals("441481", text(R.id.tvCode).getText().toString());
+        installWhatsApp("com.whatsapp");
+        text(R.id.tvContact).setText("1481123456");
+        text(R.id.tvMessage).setText("hi");
+        assertNull(send());
+        assertEquals("https://api.whatsapp.com/send?phone=4414811481123456&text=hi", nextStarted().getDataString());
+        fill("1", "1481123456", "hi");
+        text(R.id.tvCode).setText("441481");
+        assertEquals("Guernsey", text(R.id.tvCountry).getText().toString());
     }
 }
