@@ -306,7 +306,7 @@ public class HomeTest {
     }
 
     @Test
-    public void openWhatsAppToastsWhenNoAppHandlesItElseStartsIt() {
+    public void openWhatsAppToastsWhenNotInstalledElseStartsItsLauncher() {
         shadowOf(home.getApplication()).checkActivities(true);
         home.findViewById(R.id.btnOpenW).performClick();
         assertEquals("App Not Install", ShadowToast.getTextOfLatestToast());
@@ -314,13 +314,12 @@ public class HomeTest {
 
         ComponentName main = new ComponentName("com.whatsapp", "com.whatsapp.Main");
         shadowOf(home.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("android-app");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(home.getPackageManager()).addIntentFilterForActivity(main, filter);
         ShadowToast.reset();
         home.findViewById(R.id.btnOpenW).performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertEquals("android-app://com.whatsapp", nextStarted().getDataString());
+        assertEquals(main, nextStarted().getComponent());
     }
 }

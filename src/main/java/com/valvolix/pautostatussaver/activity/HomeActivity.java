@@ -259,11 +259,11 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Activity activity = HomeActivity.this;
-                Intent openWhatsApp = new Intent(Intent.ACTION_VIEW);
-                openWhatsApp.setData(Uri.parse("android-app://" + "com.whatsapp"));
+                // The launch intent of the app that android-app://com.whatsapp names.
+                Intent openWhatsApp = activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
                 try {
-                    // If no app handles this URI, startActivity throws and a toast is shown
-                    // instead.
+                    // If WhatsApp is not installed there is no launch intent, startActivity throws
+                    // and a toast is shown instead.
                     activity.startActivity(openWhatsApp);
                 } catch (Exception e) {
                     Toast.makeText(activity, "App Not Install", Toast.LENGTH_LONG).show();
