@@ -329,6 +329,7 @@ public class PreviewTest {
         assertEquals(video, preview.currentFile);
         assertDates(video, preview.titleText, preview.subtitleText);
         assertEquals(R.drawable.ic_baseline_favorite_24, icon(preview.favButton));
+        assertEquals(View.GONE, preview.findViewById(R.id.btnDelete).getVisibility());
 
         View page = preview.pager.findViewHolderForAdapterPosition(0).itemView;
         ShadowVideoView playing = shadowOf((VideoView) page.findViewById(R.id.videoView));
