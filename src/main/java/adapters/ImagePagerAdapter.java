@@ -52,10 +52,10 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         // The whole file is decoded at full size on every bind. String.valueOf on a File gives its
-        // path.
+        // path. A file gone or unreadable decodes to null and leaves the page empty.
         Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(files.get(position)));
 
-        holder.image.setImage(ImageSource.bitmap(bitmap));
+        if (bitmap != null) holder.image.setImage(ImageSource.bitmap(bitmap));
 
         // Not recyclable, so each page keeps its own bitmap instead of sharing a reused view.
         holder.setIsRecyclable(false);

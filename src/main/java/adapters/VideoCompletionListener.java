@@ -6,7 +6,7 @@ import android.view.View;
 import preview.MediaControlListener;
 
 /**
- * When a video ends, shows the play button again and calls updateControls with true.
+ * When a video ends, shows the play button again and shows the controls, as a pause does.
  * adapter.listener must be a MediaControlListener.
  */
 public class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -22,6 +22,6 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
     @Override
     public void onCompletion(MediaPlayer mp) {
         holder.playPauseButton.setVisibility(View.VISIBLE);
-        ((MediaControlListener) adapter.listener).updateControls(holder.videoView, true);
+        ((MediaControlListener) adapter.listener).updateControls(holder.videoView, false);
     }
 }

@@ -22,6 +22,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.valvolix.pautostatussaver.R;
 import com.valvolix.pautostatussaver.other.CommonAss;
+import com.valvolix.pautostatussaver.statusActivity.FavStatusPreviewActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +31,8 @@ import preview.MediaControlListener;
 
 /**
  * Full-screen pager for mixed media. Each page shows either a VideoView or a zoomable image,
- * chosen by file type at bind time. The seek bar and time labels are shared by all pages.
+ * chosen by file type at bind time. The seek bar and time labels are shared by all pages, and only
+ * the page on screen (the screen's startPosition) drives them.
  */
 public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -44,8 +46,7 @@ public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      public VideoActionListener listener;
     public Handler handler;
     /**
-     * Each video bind creates a new handler and runnable, and only the latest pair is reachable
-     * through these fields.
+     * The progress task of the video page on screen. A new one stops the previous one.
      */
     public Runnable progressUpdater;
 
@@ -69,6 +70,8 @@ public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
        final VideoViewHolder videoHolder = (VideoViewHolder) holder;
 
         String type = CommonAss.getType(files.get(position));
+        // A neighbour bound while the user drags does not take the shared controls.
+        boolean onScreen = position == ((FavStatusPreviewActivity) context).startPosition;
         if (type.equals("video")) {
             // Hide image and show the video view
             videoHolder.videoLayout.setVisibility(View.VISIBLE);
@@ -83,20 +86,22 @@ public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             videoHolder.videoView.start();
             ((MediaControlListener)listener).updateControls(videoHolder.videoView, true);
             videoHolder.playPauseButton.setVisibility(View.GONE);
-            videoHolder.videoView.setOnPreparedListener(new VideoPreparedListener(this));
+            if (onScreen) videoHolder.videoView.setOnPreparedListener(new VideoPreparedListener(this));
 
             // Set completion listener to reset the play/pause button
 
             videoHolder.videoView.setOnCompletionListener(new VideoCompletionListener(this, videoHolder));
 
-            handler = new Handler();
-            progressUpdater = new VideoProgressRunnable(this, videoHolder);
+            if (onScreen) {
+                if (handler != null) handler.removeCallbacks(progressUpdater);
+                handler = new Handler();
+                progressUpdater = new VideoProgressRunnable(this, videoHolder);
 
-            // The first tick comes after 50 ms, and each tick then reposts itself.
-            handler.postDelayed(progressUpdater, 50);
+                // The first tick comes after 50 ms, and each tick then reposts itself.
+                handler.postDelayed(progressUpdater, 50);
 
-            // The shared seek bar is rebound to whichever video page was bound last.
-            seekBar.setOnSeekBarChangeListener(new VideoSeekBarListener(this, videoHolder));
+                seekBar.setOnSeekBarChangeListener(new VideoSeekBarListener(this, videoHolder));
+            }
 
         } else {
             // Show the image and hide the video view
@@ -104,10 +109,10 @@ public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             videoHolder.videoLayout.setVisibility(View.GONE);
 
             // String.valueOf on a File gives its path. The whole file is decoded on the calling
-            // thread.
+            // thread; a file gone or unreadable decodes to null and leaves the page empty.
             Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(files.get(position)));
 
-            videoHolder.subsamplingImage.setImage(ImageSource.bitmap(bitmap));
+            if (bitmap != null) videoHolder.subsamplingImage.setImage(ImageSource.bitmap(bitmap));
             videoHolder.subsamplingImage.setOnTouchListener(new VideoTouchListener(this));
 
         }

@@ -71,13 +71,19 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
 
         holder.playButton.setVisibility(View.GONE);
 
-        holder.videoView.setOnPreparedListener(new VideoPreparedListener2(this, uri));
+        // The seek bar and its texts are shared: only the page on screen drives them, so a
+        // neighbour bound while the user drags does not, and one progress task runs at a time.
+        boolean onScreen = position == ((StatusVideoPreviewActivity) context).position;
+        if (onScreen) holder.videoView.setOnPreparedListener(new VideoPreparedListener2(this, uri));
         holder.videoView.setOnCompletionListener(new VideoCompletionListener2(this, holder));
 
-        seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, holder));
+        if (onScreen) {
+            seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, holder));
 
-        handler = new Handler();
-        handler.postDelayed(progressRunnable = new ProgressUpdater(this, holder, position), 50);
+            if (handler != null) handler.removeCallbacks(progressRunnable);
+            handler = new Handler();
+            handler.postDelayed(progressRunnable = new ProgressUpdater(this, holder, position), 50);
+        }
 
     }
 

@@ -2,7 +2,7 @@ package adapters;
 
 /**
  * Copies the playback position onto the seek bar every 50 ms by reposting adapter.progressUpdater.
- * It stops only when removed from the handler.
+ * It stops when removed from the handler: by the next page's task or when the screen is destroyed.
  */
 public class VideoProgressRunnable implements Runnable {
     private final VideoPagerAdapter adapter;

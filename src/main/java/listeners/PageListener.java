@@ -8,7 +8,7 @@ import com.valvolix.pautostatussaver.statusActivity.FavStatusPreviewActivity;
 
 /**
  * The favourite preview's page listener: the new page becomes the screen's file, with its date
- * texts and favourite icon.
+ * texts and favourite icon, and takes the shared seek bar.
  */
 public class PageListener implements OmegaPagerRecyclerView.b_2<RecyclerView.ViewHolder> {
     private final FavStatusPreviewActivity activity;
@@ -27,5 +27,7 @@ public class PageListener implements OmegaPagerRecyclerView.b_2<RecyclerView.Vie
         }
         activity.favorited = activity.storage.getFavList().contains(activity.currentFile.getAbsolutePath());
         activity.setFavIcon(activity.favorited);
+        // Bound again as the page on screen, so the seek bar and its texts follow it.
+        activity.adapter.onBindViewHolder(holder, i);
     }
 }

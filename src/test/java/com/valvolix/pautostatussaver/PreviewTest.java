@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +51,7 @@ import app.fragment.VideoStatusFragment;
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
     private ActivityController<HomeActivity> home;
+    private ActivityController<? extends Activity> shownPreview;
     private StorageAss favs;
 
     @Before
@@ -81,9 +83,9 @@ public class PreviewTest {
         Intent intent = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         home.pause().stop();
-        T preview = Robolectric.buildActivity(type, intent).setup().get();
+        shownPreview = Robolectric.buildActivity(type, intent).setup();
         idle(100);
-        return preview;
+        return type.cast(shownPreview.get());
     }
 
     private static void idle(long millis) {
@@ -127,15 +129,11 @@ public class PreviewTest {
         idle(100);
     }
 
-    /**
-     * Each bound clip leaves a 50 ms progress task that relays out the time text. Once a delete
-     * rebinds the pager there are enough of them that Robolectric's frames (each moving the clock
-     * on) never let the looper fall idle, so the main looper runs a bounded number of tasks.
-     */
-    private static void confirmVideoDelete(View deleteButton) {
-        deleteButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_delete).performClick();
-        for (int i = 0; i < 200; i++) shadowOf(Looper.getMainLooper()).runOneTask();
+    /** A drag that brings the next page in and lets it go back: the neighbour is bound after the page on screen. */
+    private static void dragNextPageInAndBack(RecyclerView pager) {
+        pager.scrollBy(100, 0);
+        pager.scrollBy(-100, 0);
+        idle(100);
     }
 
     private static void tap(View view) {
@@ -198,6 +196,7 @@ public class PreviewTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void imagePreviewShareRepostTapAndDeleteBranches() throws Exception {
         startHome("a.jpg", "b.jpg");
         ArrayList<File> images = HomeActivity.imageFiles;
@@ -235,6 +234,7 @@ public class PreviewTest {
         assertTrue(first.exists());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        java.nio.file.Files.write(second.toPath(), new byte[] {1, 2, 3});
         confirmDelete(preview.deleteButton);
         assertFalse(first.exists());
         assertEquals(1, images.size());
@@ -272,6 +272,7 @@ public class PreviewTest {
         assertEquals("01:05", preview.totalText.getText().toString());
         assertEquals("00:00", preview.runningText.getText().toString());
         assertEquals(65_000, preview.seekBar.getMax());
+        dragNextPageInAndBack(preview.pager);
         video.seekTo(3_000);
         idle(100);
         assertEquals(3_000, preview.seekBar.getProgress());
@@ -302,16 +303,39 @@ public class PreviewTest {
         assertEquals(ShadowVideoView.START, next.getCurrentVideoState());
 
         favs.addFavToList(second.getAbsolutePath());
-        confirmVideoDelete(preview.deleteButton);
+        confirmDelete(preview.deleteButton);
         assertFalse(second.exists());
         assertTrue(favs.getFavList().isEmpty());
         assertEquals("1 Status Delete Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, videos.size());
         assertSame(first, shownPage(preview.pager, videos));
         assertSame(first, preview.currentFile);
-        confirmVideoDelete(preview.deleteButton);
+        confirmDelete(preview.deleteButton);
         assertTrue(videos.isEmpty());
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void favouritePreviewSeekBarFollowsThePageOnScreenUntilTheScreenCloses() throws Exception {
+        startHome("v.mp4", "w.mp4");
+        for (File file : HomeActivity.videoFiles) favs.addFavToList(file.getAbsolutePath());
+        HomeActivity.tabLayout.getTabAt(3).view.performClick();
+        idle(100);
+        FavStatusPreviewActivity preview = open(FavStatusPreviewActivity.class, FavStatusFragment.recyclerView, 0);
+        VideoView shown = (VideoView) pageView(preview.pager, 0, R.id.videoView);
+        dragNextPageInAndBack(preview.pager);
+        preview.seekBar.setMax(10_000);
+        shown.seekTo(3_000);
+        idle(100);
+        assertEquals(3_000, preview.seekBar.getProgress());
+        preview.seekBar.setProgress(5_000);
+        shadowOf(preview.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(preview.seekBar);
+        assertEquals(5_000, shown.getCurrentPosition());
+
+        shownPreview.pause().stop().destroy();
+        shown.seekTo(1_000);
+        idle(100);
+        assertEquals(5_000, preview.seekBar.getProgress());
     }
 
     @Test

@@ -183,6 +183,8 @@ public class SettingsTest {
         }
         assertEquals(Host.app().getString(R.string.hwt_label_1), text(howTo, R.id.tvLabel1));
         assertEquals(Host.app().getString(R.string.hwt_label_2), text(howTo, R.id.tvLabel2));
+        assertEquals(color(R.color.black), ((TextView) howTo.findViewById(R.id.tvLabel1)).getCurrentTextColor());
+        assertEquals(color(R.color.black), ((TextView) howTo.findViewById(R.id.tvLabel2)).getCurrentTextColor());
         assertEquals(color(R.color.theme_color), background(howTo, R.id.cvHeader));
 
         View image = howTo.findViewById(R.id.ivHwt);

@@ -207,8 +207,8 @@ public class HowTOUseActivity extends Activity {
                                                                                             getWindow().setStatusBarColor(getResources().getColor(R.color.theme_color));
                                                                                             this.binding.textView.setTextColor(getResources().getColor(R.color.theme_color2));
                                                                                             this.binding.headerLayout.setBackgroundColor(getResources().getColor(R.color.theme_color));
-                                                                                            this.binding.tvLabel1.setBackgroundColor(getResources().getColor(R.color.black));
-                                                                                            this.binding.tvLabel2.setBackgroundColor(getResources().getColor(R.color.black));
+                                                                                            this.binding.tvLabel1.setTextColor(getResources().getColor(R.color.black));
+                                                                                            this.binding.tvLabel2.setTextColor(getResources().getColor(R.color.black));
                                                                                             this.binding.mainLayout.setBackgroundColor(getResources().getColor(R.color.theme_color2));
                                                                                             this.binding.contentLayout.setBackground(getResources().getDrawable(R.drawable.ass_bg_v));
                                                                                         }

@@ -37,6 +37,8 @@ public class PermissionActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int code, String[] requested, int[] grantResults) {
         super.onRequestPermissionsResult(code, requested, grantResults);
+        // An interrupted request returns no results: it is cancelled, and Allow can be tapped again.
+        if (grantResults.length == 0) return;
         int grantedCount = 0;
         // Counts granted entries only for the request code the Allow button uses.
         if (code == 10011) {

@@ -60,9 +60,10 @@ public class CommonAss {
                 out.close();
 
             } catch (IOException e) {
-                // Failures are only logged; the caller gets no signal and a partly written file
-                // may remain.
+                // Failures are only logged; a partly written file is removed, so the next call
+                // copies it again.
                 e.printStackTrace();
+                file.delete();
             }
 
 
@@ -118,7 +119,7 @@ public class CommonAss {
         InputMethodManager inputMethodManager =
                 (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
 
-        if (inputMethodManager.isAcceptingText()) {
+        if (inputMethodManager.isAcceptingText() && activity.getCurrentFocus() != null) {
 
             inputMethodManager.hideSoftInputFromWindow(
                     activity.getCurrentFocus().getWindowToken(),

@@ -220,6 +220,15 @@ public class FavStatusPreviewActivity extends Activity {
     }
 
     @Override
+    public void onDestroy() {
+        // The progress task reposts itself; it stops with the screen.
+        if (adapter != null && adapter.handler != null) {
+            adapter.handler.removeCallbacks(adapter.progressUpdater);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
 

@@ -220,12 +220,13 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
             }
         });
 
-        // An out-of-range "pos" or an empty list makes get() throw inside setupPager. The catch
-        // keeps the activity open, but currentFile then stays null.
+        // An out-of-range "pos" or an empty list makes get() throw inside setupPager. With no
+        // file to show, the screen closes.
         try {
             setupPager();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
 
 
