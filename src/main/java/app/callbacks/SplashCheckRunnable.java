@@ -21,9 +21,10 @@ public class SplashCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        // With no interstitial ad loaded, the launch task is posted again after 1000 ms; nothing
-        // here limits the retries.
-        if (AssMob.interstitialAd != null) {
+        // While slot 1's interstitial is still loading, the launch task is posted again after
+        // 1000 ms; once it has loaded, or its load has failed, the user goes on (getAd then
+        // shows the ad, or calls back at once when there is none).
+        if (AssMob.interstitialAd != null || !AssMob.interLoading1) {
 
             // A missing permission list counts as all granted
             boolean allGranted = activity.permissions == null || Arrays.stream(activity.permissions).allMatch(x -> ContextCompat.checkSelfPermission(activity, x) == PackageManager.PERMISSION_GRANTED);

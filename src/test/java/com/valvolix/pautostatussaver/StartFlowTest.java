@@ -106,21 +106,30 @@ public class StartFlowTest {
         assertFalse(new StorageAss(Host.app()).getAppFirstTime());
         assertEquals(PermissionActivity.class.getName(), target(next(launch())));
 
-        // Granted: the splash waits while no interstitial is loaded, then shows it and opens Home
+        // Granted: the splash waits while the interstitial is loading, then shows it and opens Home
         // when the ad is dismissed.
         shadowOf(Host.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         idle();
         Object ad = AssMob.interstitialAd;
         assertNotNull(ad);
         AssMob.interstitialAd = null;
+        AssMob.interLoading1 = true;
         Activity splash = launch();
         assertNull(next(splash));
         assertFalse(splash.isFinishing());
         AssMob.interstitialAd = (v4.a_2) ad;
+        AssMob.interLoading1 = false;
         assertEquals(HomeActivity.class.getName(), target(next(splash)));
         assertTrue(splash.isFinishing());
         assertNotSame(ad, AssMob.interstitialAd);
         assertFalse(AssMob.checkShowInter);
+
+        // No ad is ever delivered (the load fails): the splash still goes on to Home.
+        new StorageAss(Host.app()).setInterstitial_mob("");
+        AssMob.interstitialAd = AssMob.interstitialAd2 = null;
+        AssMob.createAd();
+        idle();
+        assertEquals(HomeActivity.class.getName(), target(next(launch())));
     }
 
     @Test
