@@ -34,6 +34,11 @@ public class MediationAdapterBridge implements AdLoadCallback, LoadListener {
 
     @Override
     public void onAdFailedToLoad(AdLoadError error) {
+        // A bridge made by create holds a name and a version, not an adapter and a listener:
+        // there is no adapter to name and no listener to tell.
+        if (!(this.adapter instanceof MediationAdapterWrapper) || !(this.listener instanceof MediationAdListener)) {
+            return;
+        }
         try {
             MediationAdapterWrapper adapter = (MediationAdapterWrapper) this.adapter;
             String canonicalName = adapter.mediationAdapter

@@ -289,7 +289,7 @@ public class HelpersTest {
             assertEquals(bad[0] == null || bad[0].isEmpty() ? "Name is null or empty" : "Version is null or empty",
                     e.getMessage());
         }
-        MediationAdapterBridge.create("a", "1");
+        MediationAdapterBridge.create("a", "1").onAdFailedToLoad(new AdLoadError(3, "No fill", "ads"));
 
         List<String> heard = new ArrayList<>();
         MediationAdListener listener = new MediationAdListener() {
