@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.fragment.ImageStatusFragment;
@@ -130,6 +131,44 @@ public class StartFlowTest {
         AssMob.createAd();
         idle();
         assertEquals(HomeActivity.class.getName(), target(next(launch())));
+    }
+
+    @Test
+    public void adsThatFailToShowOrGrowStaleAreLoadedAgain() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        idle();
+        int[] calls = {0};
+        // An interstitial that cannot be shown says so: the caller goes on, and its slot loads anew.
+        for (int slot = 1; slot <= 2; slot++) {
+            v4.a_2 broken = new v4.a_2() {
+                m4.k_2 shown;
+                @Override public void b(m4.k_2 callback) { shown = callback; }
+                @Override public void d(Activity activity) {
+                    app.ads.identity.da0.b.post(() -> shown.onAdFailedToShowFullScreenContent(new m4.a_2("not shown")));
+                }
+            };
+            AssMob.interstitialAd = slot == 1 ? broken : null;
+            AssMob.interstitialAd2 = broken;
+            AssMob.getAd(screen, () -> calls[0]++);
+            idle();
+            assertEquals(slot, calls[0]);
+            Object now = slot == 1 ? AssMob.interstitialAd : AssMob.interstitialAd2;
+            assertNotNull(now);
+            assertNotSame(broken, now);
+        }
+        // An app open ad held for more than four hours is replaced by the next load.
+        AssMob.AppOpenAdManager manager = new AssMob.AppOpenAdManager();
+        Field ad = manager.getClass().getDeclaredField("appOpenAd"), time = manager.getClass().getDeclaredField("loadTime");
+        ad.setAccessible(true);
+        time.setAccessible(true);
+        manager.loadAd(screen);
+        idle();
+        Object stale = ad.get(manager);
+        assertNotNull(stale);
+        time.setLong(manager, System.currentTimeMillis() - 5 * 3_600_000L);
+        manager.loadAd(screen);
+        idle();
+        assertNotSame(stale, ad.get(manager));
     }
 
     @Test

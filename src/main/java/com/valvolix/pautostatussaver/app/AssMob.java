@@ -481,7 +481,8 @@ public class AssMob extends Application implements Application.ActivityLifecycle
             }
             Log.d("@app","---ad-");
 
-            if (appOpenAd == null) {
+            // With no ad, or one older than four hours, a new one is loaded.
+            if (appOpenAd == null || !wasLoadTimeLessThanNHoursAgo(4)) {
 
                 // Set before the request and cleared in both load callbacks; a missed clear would
                 // block all later loads.
@@ -751,9 +752,11 @@ public class AssMob extends Application implements Application.ActivityLifecycle
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(m4.a_2 adError) {
+                    interstitialAd = null;
                     checkShowInter=false;
                     callback.callbackCall();
                     Log.d("@ass", "-onAdFailedToShowFullScreenContent--" + adError.b);
+                    createAd();
                 }
                 @Override
                 public void onAdShowedFullScreenContent() {
@@ -780,8 +783,10 @@ public class AssMob extends Application implements Application.ActivityLifecycle
                     @Override
                     public void onAdFailedToShowFullScreenContent(m4.a_2 adError) {
                         Log.d("@ass", "--inter222-"+adError.b);
+                        interstitialAd2 = null;
                         callback.callbackCall();
                         checkShowInter=false;
+                        createAd2();
                     }
                     @Override
                     public void onAdShowedFullScreenContent() {
