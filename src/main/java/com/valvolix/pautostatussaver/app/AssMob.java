@@ -484,8 +484,8 @@ public class AssMob extends Application implements Application.ActivityLifecycle
             // With no ad, or one older than four hours, a new one is loaded.
             if (appOpenAd == null || !wasLoadTimeLessThanNHoursAgo(4)) {
 
-                // Set before the request and cleared in both load callbacks; a missed clear would
-                // block all later loads.
+                // Set before the request and cleared in both load callbacks, or below when the
+                // request cannot be made; a missed clear would block all later loads.
                 isLoadingAd = true;
                 tq requestBuilder = new tq();
                 requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -522,8 +522,11 @@ public class AssMob extends Application implements Application.ActivityLifecycle
                         appOpenAdManagerStub.p2(orientation);
                         appOpenAdManagerStub.V0(new wi(loadCallback, adUnitId));
                         appOpenAdManagerStub.I3(requestParcelFactory.a(context, adRequest));
+                    } else {
+                        isLoadingAd = false;
                     }
                 } catch (RemoteException e) {
+                    isLoadingAd = false;
                     h1_2.l("#007 Could not call remote method.", e);
                 }
             }
@@ -586,6 +589,7 @@ public class AssMob extends Application implements Application.ActivityLifecycle
                         public void onAdDismissedFullScreenContent() {
                             appOpenAd = null;
                             isShowingAd = false;
+                            goNext = true;
                             onShowAdCompleteListener.onShowAdComplete();
                             loadAd(activity);
                         }
@@ -791,7 +795,7 @@ public class AssMob extends Application implements Application.ActivityLifecycle
                     @Override
                     public void onAdShowedFullScreenContent() {
                         Log.d("@ass", "--inter222---showd");
-                        checkShowInter=false;
+                        checkShowInter=true;
                     }
                 });
                 return;
@@ -829,8 +833,9 @@ public class AssMob extends Application implements Application.ActivityLifecycle
         if (nativeLoading1) {
             return;
         }
-        // nativeLoading1 is set here and cleared by both the loaded and the failed callbacks.
-        if (storageAss.getInterstitial_mob() != null && myNativeAd == null) {
+        // nativeLoading1 is set here and cleared by both the loaded and the failed callbacks, or
+        // when the load call itself fails.
+        if (storageAss.getNativea_mob() != null && myNativeAd == null) {
             nativeLoading1 = true;
             String myId = storageAss.getNativea_mob();
             i5.m_2.i(context, "context cannot be null");
@@ -893,6 +898,7 @@ public class AssMob extends Application implements Application.ActivityLifecycle
             try {
                 adLoader.c.u0(adLoader.a.a(adLoader.b, adRequest));
             } catch (RemoteException e) {
+                nativeLoading1 = false;
                 h1_2.h("Failed to load ad.", e);
             }
         } else {
