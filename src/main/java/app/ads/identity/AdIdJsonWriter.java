@@ -16,25 +16,25 @@ public final class AdIdJsonWriter implements ObjectConsumer {
     public final AdIdClient.AdInfo adInfo;
     public final String ssaid;
 
-    public AdIdJsonWriter(AdIdClient.AdInfo adInfo, String str) {
+    public AdIdJsonWriter(AdIdClient.AdInfo adInfo, String ssaid) {
         this.adInfo = adInfo;
-        this.ssaid = str;
+        this.ssaid = ssaid;
     }
 
     @Override
-    public final void putAdIds(Object obj) {
+    public final void putAdIds(Object payload) {
         try {
-            JSONObject jSONObjectE = JsonUtil.getObject((JSONObject) obj, "pii");
+            JSONObject pii = JsonUtil.getObject((JSONObject) payload, "pii");
             AdIdClient.AdInfo adInfo = this.adInfo;
             if (adInfo == null || TextUtils.isEmpty(adInfo.adId)) {
                 // No advertising ID available: fall back to the SSAID
-                jSONObjectE.put("pdid", this.ssaid);
-                jSONObjectE.put("pdidtype", "ssaid");
+                pii.put("pdid", this.ssaid);
+                pii.put("pdidtype", "ssaid");
             } else {
-                jSONObjectE.put("rdid", this.adInfo.adId);
+                pii.put("rdid", this.adInfo.adId);
                 // is_lat is sent only alongside the advertising ID.
-                jSONObjectE.put("is_lat", this.adInfo.limitAdTracking);
-                jSONObjectE.put("idtype", "adid");
+                pii.put("is_lat", this.adInfo.limitAdTracking);
+                pii.put("idtype", "adid");
             }
         } catch (JSONException e) {
             // Errors are only logged, so keys put before the failure stay in the payload.

@@ -1,5 +1,5 @@
 package app.ads.identity;
 
 public interface ObjectConsumer {
-    void putAdIds(Object obj);
+    void putAdIds(Object payload);
 }
