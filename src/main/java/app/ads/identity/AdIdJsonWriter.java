@@ -25,8 +25,7 @@ public final class AdIdJsonWriter implements ObjectConsumer {
     public final void putAdIds(Object payload) {
         try {
             JSONObject pii = JsonUtil.getObject((JSONObject) payload, "pii");
-            AdIdClient.AdInfo adInfo = this.adInfo;
-            if (adInfo == null || TextUtils.isEmpty(adInfo.adId)) {
+            if (this.adInfo == null || TextUtils.isEmpty(this.adInfo.adId)) {
                 // No advertising ID available: fall back to the SSAID
                 pii.put("pdid", this.ssaid);
                 pii.put("pdidtype", "ssaid");
