@@ -22,13 +22,13 @@ public class MediationAdapterBridge implements AdLoadCallback, LoadListener {
     /**
      * TextUtils.isEmpty rejects both null and "", so neither argument can be blank.
      */
-    public static MediationAdapterBridge create(String packageName, String requestUuid) {
-        if (TextUtils.isEmpty(packageName)) {
+    public static MediationAdapterBridge create(String name, String version) {
+        if (TextUtils.isEmpty(name)) {
             throw new IllegalArgumentException("Name is null or empty");
-        } else if (TextUtils.isEmpty(requestUuid)) {
+        } else if (TextUtils.isEmpty(version)) {
             throw new IllegalArgumentException("Version is null or empty");
         } else {
-            return new MediationAdapterBridge(packageName, requestUuid);
+            return new MediationAdapterBridge(name, version);
         }
     }
 
