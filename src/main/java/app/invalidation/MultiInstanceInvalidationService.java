@@ -37,17 +37,17 @@ public abstract class MultiInstanceInvalidationService extends Binder implements
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                 MultiInstanceInvalidationCallback callback = MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
                 String name = data.readString();
-                int res = ((MultiInstanceInvalidationService$b) this).registerCallback(callback, name);
+                int clientId = ((MultiInstanceInvalidationService$b) this).registerCallback(callback, name);
                 reply.writeNoException();
-                reply.writeInt(res);
+                reply.writeInt(clientId);
                 return true;
             }
 
             case 2: { // unregister callback
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                 MultiInstanceInvalidationCallback callback = MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
-                int id = data.readInt();
-                ((MultiInstanceInvalidationService$b) this).unregisterCallback(callback, id);
+                int clientId = data.readInt();
+                ((MultiInstanceInvalidationService$b) this).unregisterCallback(callback, clientId);
                 reply.writeNoException();
                 return true;
             }
