@@ -27,7 +27,7 @@ public class SplashCheckRunnable implements Runnable {
         if (AssMob.interstitialAd != null || !AssMob.interLoading1) {
 
             // A missing permission list counts as all granted
-            boolean allGranted = activity.permissions == null || Arrays.stream(activity.permissions).allMatch(x -> ContextCompat.checkSelfPermission(activity, x) == PackageManager.PERMISSION_GRANTED);
+            boolean allGranted = activity.permissions == null || Arrays.stream(activity.permissions).allMatch(permission -> ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED);
             if (allGranted) {
                 AssMob.getAd(activity, new OpenHomeAfterAdCallback(activity));
             } else {
