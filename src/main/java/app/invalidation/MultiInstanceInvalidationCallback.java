@@ -29,18 +29,18 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
          * Cast an IBinder object into an androidx.room.IMultiInstanceInvalidationCallback interface,
          * generating a proxy if needed.
          */
-        public static MultiInstanceInvalidationCallback asInterface(IBinder obj) {
+        public static MultiInstanceInvalidationCallback asInterface(IBinder binder) {
             // A null binder maps to a null callback.
-            if ((obj == null)) {
+            if ((binder == null)) {
                 return null;
             }
-            IInterface iin = obj.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
+            IInterface iin = binder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
             // When the binder lives in this process, the local object is returned and calls skip
             // parceling. Otherwise a Proxy marshals each call.
             if (((iin != null) && (iin instanceof MultiInstanceInvalidationCallback))) {
                 return ((MultiInstanceInvalidationCallback) iin);
             }
-            return new MultiInstanceInvalidationCallback.Stub.Proxy(obj);
+            return new MultiInstanceInvalidationCallback.Stub.Proxy(binder);
         }
 
         public static class Proxy implements MultiInstanceInvalidationCallback {
