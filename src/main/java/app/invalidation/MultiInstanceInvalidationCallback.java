@@ -31,14 +31,14 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
          */
         public static MultiInstanceInvalidationCallback asInterface(IBinder binder) {
             // A null binder maps to a null callback.
-            if ((binder == null)) {
+            if (binder == null) {
                 return null;
             }
             IInterface iin = binder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
             // When the binder lives in this process, the local object is returned and calls skip
             // parceling. Otherwise a Proxy marshals each call.
-            if (((iin != null) && (iin instanceof MultiInstanceInvalidationCallback))) {
-                return ((MultiInstanceInvalidationCallback) iin);
+            if (iin != null && iin instanceof MultiInstanceInvalidationCallback) {
+                return (MultiInstanceInvalidationCallback) iin;
             }
             return new MultiInstanceInvalidationCallback.Stub.Proxy(binder);
         }
