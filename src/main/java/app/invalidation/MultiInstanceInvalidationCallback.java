@@ -17,7 +17,7 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
         }
 
         @Override public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != 1) {
+            if (code != FIRST_CALL_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             }
             data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
@@ -63,7 +63,7 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
                     data.writeStringArray(tables);
                     // One-way call: transact returns without waiting and no reply parcel is used.
                     // Code 1 must match the receiver's onInvalidated transaction code.
-                    mRemote.transact(1, data, null, IBinder.FLAG_ONEWAY);
+                    mRemote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // In finally, so the pooled parcel is released even when transact throws.
                     data.recycle();
