@@ -190,7 +190,7 @@ public class AssMob extends Application implements Application.ActivityLifecycle
     private void fireRC() {
         i7.d_2 firebaseApp = i7.d_2.b();
         firebaseApp.a();
-        mFirebaseRemoteConfig = ((m_2) firebaseApp.d.a(m_2.class)).c();
+        mFirebaseRemoteConfig = firebaseApp.d.a(m_2.class).c();
         i_2.b_2 settingsBuilder = new i_2.b_2();
         settingsBuilder.a = 0;
         i_2 settings = new i_2(settingsBuilder, null);
@@ -515,7 +515,7 @@ public class AssMob extends Application implements Application.ActivityLifecycle
                 try {
                     nn adSize = nn.r();
                     ho clientFactory = jo.f.b;
-                    ep appOpenAdManagerStub = (ep) new bo(clientFactory, context, adSize, adUnitId, adapterCreator)
+                    ep appOpenAdManagerStub = new bo(clientFactory, context, adSize, adUnitId, adapterCreator)
                             .d(context, false);
                     tn orientation = new tn(1);
                     if (appOpenAdManagerStub != null) {
@@ -840,7 +840,7 @@ public class AssMob extends Application implements Application.ActivityLifecycle
             String myId = storageAss.getNativea_mob();
             i5.m_2.i(context, "context cannot be null");
             ho clientFactory = jo.f.b;
-            ap strg = (ap) new eo(clientFactory, context, myId, new s10()).d(context, false);
+            ap strg = new eo(clientFactory, context, myId, new s10()).d(context, false);
             c_2.c_3 nativeAdListener = new c_2.c_3() {
                 @Override
                 public void onNativeAdLoaded(c_2 nativee) {
