@@ -384,7 +384,7 @@ public class AssMob extends Application implements Application.ActivityLifecycle
      */
     public static m4.g_2 getAdSize(Activity activity, View frameLayout) {
         // Determine the screen width (less decorations) to use for the ad width.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
             Rect bounds = windowMetrics.getBounds();
 
@@ -1055,7 +1055,7 @@ public class AssMob extends Application implements Application.ActivityLifecycle
             m4.g_2 adSize;
             // getAdSize itself returns the fixed size below API 30; this branch picks the same
             // size there.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 adSize = getAdSize(activity, m_banner);
             }else {
                 adSize = m4.g_2.i;
