@@ -382,7 +382,7 @@ public class AssMob extends Application implements Application.ActivityLifecycle
      * Returns an anchored adaptive banner size on API 30+, using the host view's width in dp.
      * Older versions get the fixed m4.g_2.i.
      */
-    public static m4.g_2 getAdSize(Activity activity, View frameLayout) {
+    public static m4.g_2 getAdSize(Activity activity, View hostView) {
         // Determine the screen width (less decorations) to use for the ad width.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
@@ -391,7 +391,7 @@ public class AssMob extends Application implements Application.ActivityLifecycle
             float density = activity.getResources().getDisplayMetrics().density;
 
 
-            float adWidthPixels = frameLayout.getWidth();
+            float adWidthPixels = hostView.getWidth();
             // A view that has not been laid out yet reports width 0; the full window width is used
             // instead.
             if (adWidthPixels == 0) {
@@ -677,10 +677,10 @@ public class AssMob extends Application implements Application.ActivityLifecycle
             a_2.a(ctx, storageAss.getInterstitial_mob(), new f_2(new f_2.a_2()),
                     new b_2() {
                         @Override
-                        public void onAdLoaded(a_2 interstitialAd1) {
+                        public void onAdLoaded(a_2 loadedAd) {
                             Log.d("@ass", "-onAdLoaded1");
                             interLoading1=false;
-                            interstitialAd = interstitialAd1;
+                            interstitialAd = loadedAd;
                         }
 
                         @Override
@@ -712,9 +712,9 @@ public class AssMob extends Application implements Application.ActivityLifecycle
             a_2.a(ctx, storageAss.getInterstitialId(), new f_2(new f_2.a_2()),
                     new b_2() {
                         @Override
-                        public void onAdLoaded(a_2 interstitialAd22) {
+                        public void onAdLoaded(a_2 loadedAd) {
                             Log.d("@ass", "-onAdLoaded2");
-                            interstitialAd2 = interstitialAd22;
+                            interstitialAd2 = loadedAd;
                             interLoading2 = false;
                         }
 
@@ -837,29 +837,29 @@ public class AssMob extends Application implements Application.ActivityLifecycle
         // when the load call itself fails.
         if (storageAss.getNativea_mob() != null && myNativeAd == null) {
             nativeLoading1 = true;
-            String myId = storageAss.getNativea_mob();
+            String adUnitId = storageAss.getNativea_mob();
             i5.m_2.i(context, "context cannot be null");
             ho clientFactory = jo.f.b;
-            ap strg = new eo(clientFactory, context, myId, new s10()).d(context, false);
+            ap loaderBuilder = new eo(clientFactory, context, adUnitId, new s10()).d(context, false);
             c_2.c_3 nativeAdListener = new c_2.c_3() {
                 @Override
-                public void onNativeAdLoaded(c_2 nativee) {
+                public void onNativeAdLoaded(c_2 loadedAd) {
                     nativeLoading1 = false;
                     // The earlier ad is called on before being overwritten, so myNativeAd always
                     // holds the newest ad.
                     if (myNativeAd != null) {
-                        l40 nativeAd1 = ((l40) myNativeAd);
+                        l40 previousAd = (l40) myNativeAd;
                         try {
-                            nativeAd1.a.E();
+                            previousAd.a.E();
                         } catch (RemoteException e) {
                             h1_2.h("", e);
                         }
                     }
-                    myNativeAd = nativee;
+                    myNativeAd = loadedAd;
                 }
             };
             try {
-                strg.b1(new m40(nativeAdListener));
+                loaderBuilder.b1(new m40(nativeAdListener));
             } catch (RemoteException e) {
                 h1_2.k("Failed to add google native ad listener", e);
             }
@@ -867,7 +867,7 @@ public class AssMob extends Application implements Application.ActivityLifecycle
             videoOptionsBuilder.a = false;
             r_2 videoOptions = new r_2(videoOptionsBuilder);
             try {
-                strg.y2(new qu(4, false, -1, false, 1, new sr(videoOptions), false, 0));
+                loaderBuilder.y2(new qu(4, false, -1, false, 1, new sr(videoOptions), false, 0));
             } catch (RemoteException e) {
                 h1_2.k("Failed to specify native ad options", e);
             }
@@ -879,17 +879,17 @@ public class AssMob extends Application implements Application.ActivityLifecycle
 
             };
             try {
-                strg.Y0(new en(adListener));
+                loaderBuilder.Y0(new en(adListener));
             } catch (RemoteException e) {
                 h1_2.k("Failed to set AdListener.", e);
             }
             m4.e_2 adLoader;
             try {
-                adLoader = new m4.e_2(context, strg.b(), mn.a);
+                adLoader = new m4.e_2(context, loaderBuilder.b(), mn.a);
             } catch (RemoteException e) {
                 h1_2.h("Failed to build AdLoader.", e);
-                // If building from strg fails, a fallback loader is still made so the load call
-                // below has an object to use.
+                // If building from loaderBuilder fails, a fallback loader is still made so the load
+                // call below has an object to use.
                 adLoader = new m4.e_2(context, new gr(new hr()), mn.a);
             }
             tq requestBuilder = new tq();
