@@ -45,7 +45,7 @@ public class CountryCodeFragment extends Fragment {
     public ConstraintLayout button;
     public ImageView dropdown;
     public View line;
-    public TextView tvLabel,tvStatusInfo1,tvLabel2,tvStatusInfo2,tvStatusInfo3;
+    public TextView tvLabel,tvContactInfo,tvLabel2,tvMessageInfo,tvSendInfo;
     public TextView tvCodeT;
     public TextView tvCountry;
     public EditText tvCode;
@@ -54,7 +54,7 @@ public class CountryCodeFragment extends Fragment {
     public ArrayList<CountryInfo> countryInfo = new ArrayList<>();
     public CountryPrefs countryPrefs;
     // false while the code field is filled from the saved country, so that change is not saved again
-    public boolean isCodeChangedVertically = true;
+    public boolean saveCountryOnCodeChange = true;
 
 
     @Override
@@ -73,8 +73,8 @@ public class CountryCodeFragment extends Fragment {
 
             if (countryPrefs.getCountry() == null || countryPrefs.getCountry().isEmpty()) {
                 TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
-                String locale = tm.getNetworkCountryIso();
-                String country = countryNameForIso(locale);
+                String networkIso = tm.getNetworkCountryIso();
+                String country = countryNameForIso(networkIso);
                 countryPrefs.setCountry(country);
                 tvCode.setText(dialCodeForCountry(countryPrefs.getCountry()));
                 // the code's watcher stores the first country of that code (e.g. "1": United States); keep the network's
@@ -83,7 +83,7 @@ public class CountryCodeFragment extends Fragment {
                 Log.d("@code-", country + "--" + countryPrefs.getCountry());
             } else {
                 Log.d("@code", "" + countryPrefs.getCountry());
-                isCodeChangedVertically = false;
+                saveCountryOnCodeChange = false;
                 tvCode.setText(dialCodeForCountry(countryPrefs.getCountry()));
                 tvCountry.setText(countryPrefs.getCountry());
 
@@ -120,35 +120,35 @@ public class CountryCodeFragment extends Fragment {
         dropdown = view.findViewById(R.id.btnSelectCode);
         button = view.findViewById(R.id.btnSend);
         line = view.findViewById(R.id.view1);
-        tvStatusInfo3 = view.findViewById(R.id.tvSendInfo);
+        tvSendInfo = view.findViewById(R.id.tvSendInfo);
         tvCountry = view.findViewById(R.id.tvCountry);
         tvCode = view.findViewById(R.id.tvCode);
         tvPhone = view.findViewById(R.id.tvContact);
         tvLabel = view.findViewById(R.id.tvLabel);
         tvLabel2 = view.findViewById(R.id.tvLabel2);
-        tvStatusInfo1 = view.findViewById(R.id.tvContactInfo);
-        tvStatusInfo2 = view.findViewById(R.id.tvMessageInfo);
+        tvContactInfo = view.findViewById(R.id.tvContactInfo);
+        tvMessageInfo = view.findViewById(R.id.tvMessageInfo);
         tvMessage = view.findViewById(R.id.tvMessage);
 
 
         applyTheme();
         tvCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String country=countryFromCode(charSequence);
                 if(country==null){
                     tvCountry.setText("invalid country code");
                     }
                 else {
                     tvCountry.setText(country);
-                        if (isCodeChangedVertically) {
+                        if (saveCountryOnCodeChange) {
                             countryPrefs.setCountry(country);
                         } else {
-                            isCodeChangedVertically = true;
+                            saveCountryOnCodeChange = true;
                         }
                 }
             }
@@ -222,27 +222,27 @@ public class CountryCodeFragment extends Fragment {
                             TextView buttonWhatsAppB = dialogView.findViewById(R.id.button_wa_b);
                             TextView buttonWhatsApp = dialogView.findViewById(R.id.button_wa);
 
-                            final AlertDialog exitDialog = builder.create();
-                            exitDialog.setCancelable(true);
-                            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                            buttonWhatsAppB.setOnClickListener(new WhatsAppBusinessClickListener(CountryCodeFragment.this, exitDialog));
-                            buttonWhatsApp.setOnClickListener(new WhatsAppClickListener(CountryCodeFragment.this, exitDialog));
-                            exitDialog.show();
+                            final AlertDialog chooserDialog = builder.create();
+                            chooserDialog.setCancelable(true);
+                            chooserDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                            buttonWhatsAppB.setOnClickListener(new WhatsAppBusinessClickListener(CountryCodeFragment.this, chooserDialog));
+                            buttonWhatsApp.setOnClickListener(new WhatsAppClickListener(CountryCodeFragment.this, chooserDialog));
+                            chooserDialog.show();
                         } else { // Only Business Installed
                             openWhatsApp("com.whatsapp.w4b");
                         }
 
                     }else {
                         PackageManager pm1 = getActivity().getPackageManager();
-                        boolean app_installed_business1;
+                        boolean app_installed_personal;
                         try {
                             pm1.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
-                            app_installed_business1 = true;
+                            app_installed_personal = true;
                         } catch (PackageManager.NameNotFoundException e) {
-                            app_installed_business1 = false;
+                            app_installed_personal = false;
                         }
 
-                        if (app_installed_business1) {
+                        if (app_installed_personal) {
                             openWhatsApp("com.whatsapp");
                         } else {Toast.makeText(getActivity(), "WhatsApp is not installed", Toast.LENGTH_LONG).show();}
                     }
@@ -257,12 +257,12 @@ public class CountryCodeFragment extends Fragment {
         return view;
     }
 
-    public final void openWhatsApp(String pk){
+    public final void openWhatsApp(String packageName){
         PackageManager packageManager = getContext().getPackageManager();
         Intent i = new Intent(Intent.ACTION_VIEW);
         try {
             String url = "https://api.whatsapp.com/send?phone=" + tvCode.getText() + tvPhone.getText() + "&" + "text=" + URLEncoder.encode(tvMessage.getText().toString(), "UTF-8");
-            i.setPackage(pk);
+            i.setPackage(packageName);
             i.setData(Uri.parse(url));
             if (i.resolveActivity(packageManager) != null) {
                 startActivity(i);
@@ -273,29 +273,29 @@ public class CountryCodeFragment extends Fragment {
     }
 
     private String countryFromCode(CharSequence code) {
-        String code23 = code.toString();
-        String s = null;
-        if (code23.trim().equals("1")) {
+        String codeText = code.toString();
+        String country = null;
+        if (codeText.trim().equals("1")) {
                 Log.d("@code","------"+code);
-                s = "United States";
-                return s;
+                country = "United States";
+                return country;
             } else {
                 Log.d("@code", "-----3-" + code);
                 for (int i = 0; i < countryInfo.size(); i++) {
                     if (countryInfo.get(i).dialCode.equals(code.toString())) {
-                        s = countryInfo.get(i).name;
+                        country = countryInfo.get(i).name;
                         break;
                     }else {
-                        s = null;
+                        country = null;
                     }
                 }
 
-                return s;
+                return country;
             }
     }
 
     public void applyTheme(){
-        int col;
+        int tintColor;
         if (storage.getTheme()) {
             dropdown.setImageDrawable(getResources().getDrawable(R.drawable.ass_dropdown_d));
             button.setBackground(getResources().getDrawable(R.drawable.dr_btn_d));
@@ -306,9 +306,9 @@ public class CountryCodeFragment extends Fragment {
             tvPhone.setTextColor(getResources().getColor(R.color.white));
             tvCode.setTextColor(getResources().getColor(R.color.white));
             tvMessage.setTextColor(getResources().getColor(R.color.white));
-            tvStatusInfo1.setTextColor(getResources().getColor(R.color.text_color_lite_dark));
-            tvStatusInfo2.setTextColor(getResources().getColor(R.color.text_color_lite_dark));
-            tvStatusInfo3.setTextColor(getResources().getColor(R.color.text_color_lite_dark));
+            tvContactInfo.setTextColor(getResources().getColor(R.color.text_color_lite_dark));
+            tvMessageInfo.setTextColor(getResources().getColor(R.color.text_color_lite_dark));
+            tvSendInfo.setTextColor(getResources().getColor(R.color.text_color_lite_dark));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 tvMessage.setTextCursorDrawable(getResources().getDrawable(R.drawable.dr_cursor_d));
                 tvCode.setTextCursorDrawable(getResources().getDrawable(R.drawable.dr_cursor_d));
@@ -316,7 +316,7 @@ public class CountryCodeFragment extends Fragment {
             }
             tvPhone.setHintTextColor(getResources().getColor(R.color.text_color_lite_dark));
             tvMessage.setHintTextColor(getResources().getColor(R.color.text_color_lite_dark));
-            col = getResources().getColor(R.color.on_d);
+            tintColor = getResources().getColor(R.color.on_d);
         } else {
             dropdown.setImageDrawable(getResources().getDrawable(R.drawable.ass_dropdown_l));
             button.setBackground(getResources().getDrawable(R.drawable.dr_btn));
@@ -327,9 +327,9 @@ public class CountryCodeFragment extends Fragment {
             tvPhone.setTextColor(getResources().getColor(R.color.black));
             tvCode.setTextColor(getResources().getColor(R.color.black));
             tvMessage.setTextColor(getResources().getColor(R.color.black));
-            tvStatusInfo1.setTextColor(getResources().getColor(R.color.text_info));
-            tvStatusInfo2.setTextColor(getResources().getColor(R.color.text_info));
-            tvStatusInfo3.setTextColor(getResources().getColor(R.color.text_info));
+            tvContactInfo.setTextColor(getResources().getColor(R.color.text_info));
+            tvMessageInfo.setTextColor(getResources().getColor(R.color.text_info));
+            tvSendInfo.setTextColor(getResources().getColor(R.color.text_info));
             tvPhone.setHintTextColor(getResources().getColor(R.color.text_color_lite));
             tvMessage.setHintTextColor(getResources().getColor(R.color.text_color_lite));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -338,10 +338,10 @@ public class CountryCodeFragment extends Fragment {
                 tvPhone.setTextCursorDrawable(getResources().getDrawable(R.drawable.dr_cursor_l));
             }
 
-            col = getResources().getColor(R.color.theme_color);
+            tintColor = getResources().getColor(R.color.theme_color);
         }
 
-        ColorStateList colorState = ColorStateList.valueOf(col);
+        ColorStateList colorState = ColorStateList.valueOf(tintColor);
         ViewTint.applyTint(tvPhone, colorState);
         ViewTint.applyTint(tvMessage, colorState);
         ViewTint.applyTint(tvCode, colorState);
