@@ -60,7 +60,6 @@ public class CountryCodeFragment extends Fragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getActivity();
     }
     @Override
     public void onDestroy() {
@@ -82,7 +81,7 @@ public class CountryCodeFragment extends Fragment {
                 tvCountry.setText(countryPrefs.getCountry());
                 Log.d("@code-", country + "--" + countryPrefs.getCountry());
             } else {
-                Log.d("@code", "" + countryPrefs.getCountry());
+                Log.d("@code", countryPrefs.getCountry());
                 saveCountryOnCodeChange = false;
                 tvCode.setText(dialCodeForCountry(countryPrefs.getCountry()));
                 tvCountry.setText(countryPrefs.getCountry());
@@ -102,7 +101,7 @@ public class CountryCodeFragment extends Fragment {
 
     public final String dialCodeForCountry(String country) {
         for (int i = 0; i < countryInfo.size(); i++) {
-            if (countryInfo.get(i).name.equals(country.toString())) {
+            if (countryInfo.get(i).name.equals(country)) {
                 return countryInfo.get(i).dialCode;
             }
         }
