@@ -66,11 +66,11 @@ public class FavStatusFragment extends Fragment {
         adapter.actionListener = new FavAdapter.FavActionListener() {
 
             @Override
-            public void onItemChecked(File f, boolean b) {
-                if (b) {
-                    HomeActivity.selectedFavFiles.add(f);
+            public void onItemChecked(File file, boolean isChecked) {
+                if (isChecked) {
+                    HomeActivity.selectedFavFiles.add(file);
                 } else {
-                    HomeActivity.selectedFavFiles.remove(f);
+                    HomeActivity.selectedFavFiles.remove(file);
                 }
                 FavStatusFragment.adapter.updateItems(favFiles, HomeActivity.selectedFavFiles, true);
 
@@ -94,9 +94,9 @@ public class FavStatusFragment extends Fragment {
         }
     }
 
-    public static void refreshAdapter(boolean b) {
+    public static void refreshAdapter(boolean selectionMode) {
         if (adapter != null) {
-            adapter.updateItems(favFiles, HomeActivity.selectedFavFiles, b);
+            adapter.updateItems(favFiles, HomeActivity.selectedFavFiles, selectionMode);
         }
     }
 

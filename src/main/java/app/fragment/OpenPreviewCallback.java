@@ -8,8 +8,8 @@ import com.valvolix.pautostatussaver.statusActivity.FavStatusPreviewActivity;
 public class OpenPreviewCallback implements AssMob.MyCallback {
     public final int position;
 
-    public OpenPreviewCallback(FavItemCallback favItemCallback, int i) {
-        position = i;
+    public OpenPreviewCallback(FavItemCallback favItemCallback, int position) {
+        this.position = position;
     }
 
     @Override

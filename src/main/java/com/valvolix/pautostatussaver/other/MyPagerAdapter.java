@@ -29,14 +29,14 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Position 0 is CountryCodeFragment, 1 ImageStatusFragment, 2 VideoStatusFragment and 3
         // FavStatusFragment. Any other position yields null.
-        if (i == 0) {
+        if (position == 0) {
             Log.d("@image", "---case_0");
             return new CountryCodeFragment();
-        } else if (i != 1) {
-            return i != 2 ? i != 3 ? null : new FavStatusFragment() : new VideoStatusFragment();
+        } else if (position != 1) {
+            return position != 2 ? position != 3 ? null : new FavStatusFragment() : new VideoStatusFragment();
         } else {
             Log.d("@image", "---case_0");
             return new ImageStatusFragment();
