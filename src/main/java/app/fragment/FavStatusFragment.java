@@ -62,7 +62,6 @@ public class FavStatusFragment extends Fragment {
             adapter = new FavAdapter(hostActivity, favFiles, HomeActivity.selectedFavFiles);
             recyclerView.setAdapter(adapter);
         }
-        FavAdapter adapter = FavStatusFragment.adapter;
         adapter.actionListener = new FavAdapter.FavActionListener() {
 
             @Override
