@@ -1,8 +1,6 @@
 package com.valvolix.pautostatussaver.activity;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,9 +52,6 @@ public class CountryAssCodePickerActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ass_cacap);
-
-        SharedPreferences prefs = getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = prefs.edit();
 
 
         storage = new StorageAss(this);
