@@ -117,7 +117,6 @@ public class HomeActivity extends BaseActivity {
         selectedFavFiles.clear();
         FavStatusFragment.refreshAdapter(false);
         TabChildToggler.setTabChildrenEnabled(tabLayout, true);
-        TabChildToggler.setTabChildrenEnabled(tabLayout, true);
         viewPager.setPagingEnabled(true);
 
     }
@@ -214,7 +213,6 @@ public class HomeActivity extends BaseActivity {
         prefsEditor = preferences.edit();
         mainBackground = findViewById(R.id.cvMainBg);
         adLayout = findViewById(R.id.cvAd);
-        ConstraintLayout mainLayout = findViewById(R.id.cvMain);
         headerText = findViewById(R.id.tvHader);
         myStatusCard = findViewById(R.id.cardView);
         AssMob.showBannerAd(this, findViewById(R.id.adMobView));
@@ -239,10 +237,7 @@ public class HomeActivity extends BaseActivity {
         closeButton = findViewById(R.id.btnClose);
         shareButton = findViewById(R.id.btnShareFile);
         viewPager = findViewById(R.id.viewPager);
-        mainBackground = findViewById(R.id.cvMainBg);
         toolbarLayout = findViewById(R.id.constraintLayout6);
-        ImageView shareMButton = findViewById(R.id.btnShareM);
-        ImageView gridButton = findViewById(R.id.btnGrid);
         selectAllFavCheckBox = findViewById(R.id.checkBoxAllF);
         selectedFavCountText = findViewById(R.id.textView3);
         closeFavButton = findViewById(R.id.btnCloseF);
