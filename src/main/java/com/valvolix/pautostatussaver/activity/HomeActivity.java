@@ -807,12 +807,10 @@ public class HomeActivity extends BaseActivity {
                         }
                         Uri intentUri = Uri.parse(intentStr);
                         intent.putExtra("android.provider.extra.INITIAL_URI", intentUri);
-                        // These are the platform flag values for write (2), read (1), prefix (128)
-                        // and persistable (64) URI grants.
-                        intent.addFlags(2);
-                        intent.addFlags(1);
-                        intent.addFlags(128);
-                        intent.addFlags(64);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                         activity.startActivityForResult(intent, SDCARD_PERM_REQ);
                     }
                 } catch (Exception e) {
