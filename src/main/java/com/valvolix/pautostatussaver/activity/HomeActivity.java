@@ -375,16 +375,16 @@ public class HomeActivity extends BaseActivity {
                     TextView cancelDialogButton = dialogView.findViewById(R.id.button_cancel);
                     TextView deleteDialogButton = dialogView.findViewById(R.id.button_delete);
                     TextView tvLabel = dialogView.findViewById(R.id.tvLabel);
-                    AlertDialog folderDialog = builder.create();
+                    AlertDialog deleteDialog = builder.create();
                     // A transparent window background means only the dialog layout's own shape is
                     // drawn.
-                    folderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // For example, 4 selected files give "Are you sure you want to delete 4 status
                     // ?".
                     tvLabel.setText("Are you sure you want to delete " + selectedFiles.size() + " status ?");
-                    cancelDialogButton.setOnClickListener(new DismissDialogListener(activity,folderDialog));
-                    deleteDialogButton.setOnClickListener(new DeleteStatusesListener(activity,folderDialog));
-                    folderDialog.show();
+                    cancelDialogButton.setOnClickListener(new DismissDialogListener(activity,deleteDialog));
+                    deleteDialogButton.setOnClickListener(new DeleteStatusesListener(activity,deleteDialog));
+                    deleteDialog.show();
                 }
             }
         });
@@ -615,7 +615,7 @@ public class HomeActivity extends BaseActivity {
      * the permission layout replaces the status layout. allFiles is cleared first, so the lists
      * stay empty until the task finishes.
      */
-    public final void loadStatuses(boolean isDialog) {
+    public final void loadStatuses(boolean showLoadingDialog) {
         allFiles.clear();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (preferences.getString("wa_status_uri", null) == null) {
@@ -631,7 +631,7 @@ public class HomeActivity extends BaseActivity {
                 // Matches the tab callback, which hides the card on tab 0.
                 if (tabLayout.getSelectedTabPosition() != 0)
                     myStatusCard.setVisibility(View.VISIBLE);
-                if (isDialog){
+                if (showLoadingDialog){
                     Log.d("@dialog", "---1--");
                     loadingDialog.show();
                 }
@@ -641,7 +641,7 @@ public class HomeActivity extends BaseActivity {
         } else {
             permissionLayout.setVisibility(View.GONE);
             statusLayout.setVisibility(View.VISIBLE);
-            if (isDialog){
+            if (showLoadingDialog){
                 Log.d("@dialog", "---22--");
                 loadingDialog.show();
             }
@@ -672,7 +672,7 @@ public class HomeActivity extends BaseActivity {
         public void onPostExecute(ArrayList<File> files) {
             super.onPostExecute(files);
 
-            // Dismiss only when showing, since loads started with isDialog false never show the
+            // Dismiss only when showing, since loads started with showLoadingDialog false never show the
             // dialog.
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
@@ -778,7 +778,7 @@ public class HomeActivity extends BaseActivity {
                     // Request code 1011 must match the check in onActivityResult, or the chosen
                     // folder is ignored.
                     int SDCARD_PERM_REQ = 1011;
-                    String intentStr;
+                    String initialUriString;
                     StorageManager sm = (StorageManager) activity.getSystemService(Context.STORAGE_SERVICE);
                     // Call this first: it assigns mediaPath, which the existence check on the next
                     // line reads.
@@ -796,17 +796,17 @@ public class HomeActivity extends BaseActivity {
                             // becomes one ending in /document/primary%3AAndroid%2Fmedia, where %3A
                             // is an encoded ':'.
                             Uri uri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
-                            String scheme = uri.toString();
-                            scheme = scheme.replace("/root/", "/document/");
-                            intentStr = scheme + "%3A" + statusFolderPath;
+                            String uriString = uri.toString();
+                            uriString = uriString.replace("/root/", "/document/");
+                            initialUriString = uriString + "%3A" + statusFolderPath;
                         } else {
                             intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                             // Below Q the primary volume document URI is built by hand, with the
                             // same encoded folder path appended.
-                            intentStr = "content://com.android.externalstorage.documents/document/primary%3A" + statusFolderPath;
+                            initialUriString = "content://com.android.externalstorage.documents/document/primary%3A" + statusFolderPath;
                         }
-                        Uri intentUri = Uri.parse(intentStr);
-                        intent.putExtra("android.provider.extra.INITIAL_URI", intentUri);
+                        Uri initialUri = Uri.parse(initialUriString);
+                        intent.putExtra("android.provider.extra.INITIAL_URI", initialUri);
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
@@ -827,9 +827,9 @@ public class HomeActivity extends BaseActivity {
      * LinearLayout.LayoutParams.
      */
     public final void adjustTabWidth() {
-        TabLayout.Tab tabs = tabLayout.getTabAt(0);
+        TabLayout.Tab firstTab = tabLayout.getTabAt(0);
 
-        LinearLayout tabView = tabs.view;
+        LinearLayout tabView = firstTab.view;
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabView.getLayoutParams();
 
