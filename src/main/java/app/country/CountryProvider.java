@@ -57,8 +57,8 @@ public class CountryProvider {
     public static ArrayList<CountryInfo> getCountries() {
         ArrayList<CountryInfo> list = new ArrayList<>();
         for (String row : COUNTRIES.split(";")) {
-            String[] f = row.split(",");
-            list.add(new CountryInfo(f[0], f[1], f[2]));
+            String[] fields = row.split(",");
+            list.add(new CountryInfo(fields[0], fields[1], fields[2]));
         }
         return list;
     }
