@@ -20,7 +20,7 @@ public class MediaControlListener implements preview.MediaControlListener, Video
     @Override
     public void updateControls(View view, boolean hide) {
         int visibility = hide ? View.GONE : View.VISIBLE;
-        activity.hadarLayout.setVisibility(visibility);
+        activity.headerLayout.setVisibility(visibility);
         activity.repostButton.setVisibility(visibility);
         activity.seekLayout.setVisibility(visibility);
         // Hiding also hides the system bars; the LAYOUT_* flags stay so the content does not move.
@@ -30,6 +30,6 @@ public class MediaControlListener implements preview.MediaControlListener, Video
 
     @Override
     public void toggleControls(View view) {
-        updateControls(view, activity.hadarLayout.getVisibility() == View.VISIBLE);
+        updateControls(view, activity.headerLayout.getVisibility() == View.VISIBLE);
     }
 }

@@ -223,10 +223,10 @@ public class PreviewTest {
 
         View image = pageView(preview.pager, 0, R.id.imageView);
         tap(image);
-        assertEquals(View.GONE, preview.hadarLayout.getVisibility());
+        assertEquals(View.GONE, preview.headerLayout.getVisibility());
         assertEquals(View.GONE, preview.repostLayout.getVisibility());
         tap(image);
-        assertEquals(View.VISIBLE, preview.hadarLayout.getVisibility());
+        assertEquals(View.VISIBLE, preview.headerLayout.getVisibility());
         assertEquals(View.VISIBLE, preview.repostLayout.getVisibility());
 
         preview.deleteButton.performClick();
@@ -286,14 +286,14 @@ public class PreviewTest {
         page.performClick();
         assertEquals(ShadowVideoView.PAUSE, playing.getCurrentVideoState());
         assertEquals(View.VISIBLE, play.getVisibility());
-        assertEquals(View.VISIBLE, StatusVideoPreviewActivity.hadarLayout.getVisibility());
+        assertEquals(View.VISIBLE, StatusVideoPreviewActivity.headerLayout.getVisibility());
         page.performClick();
         assertEquals(ShadowVideoView.START, playing.getCurrentVideoState());
         assertEquals(View.GONE, play.getVisibility());
-        assertEquals(View.GONE, StatusVideoPreviewActivity.hadarLayout.getVisibility());
+        assertEquals(View.GONE, StatusVideoPreviewActivity.headerLayout.getVisibility());
         playing.getOnCompletionListener().onCompletion(null);
         assertEquals(View.VISIBLE, play.getVisibility());
-        assertEquals(View.VISIBLE, StatusVideoPreviewActivity.hadarLayout.getVisibility());
+        assertEquals(View.VISIBLE, StatusVideoPreviewActivity.headerLayout.getVisibility());
 
         page(preview.pager, 1);
         assertSame(second, preview.currentFile);
@@ -358,10 +358,10 @@ public class PreviewTest {
         View page = preview.pager.findViewHolderForAdapterPosition(0).itemView;
         ShadowVideoView playing = shadowOf((VideoView) page.findViewById(R.id.videoView));
         assertEquals(ShadowVideoView.START, playing.getCurrentVideoState());
-        assertEquals(View.GONE, preview.hadarLayout.getVisibility());
+        assertEquals(View.GONE, preview.headerLayout.getVisibility());
         page.performClick();
         assertEquals(ShadowVideoView.PAUSE, playing.getCurrentVideoState());
-        assertEquals(View.VISIBLE, preview.hadarLayout.getVisibility());
+        assertEquals(View.VISIBLE, preview.headerLayout.getVisibility());
         assertEquals(View.VISIBLE, preview.seekLayout.getVisibility());
 
         page(preview.pager, 1);
@@ -369,10 +369,10 @@ public class PreviewTest {
         assertDates(image, preview.titleText, preview.subtitleText);
         View picture = pageView(preview.pager, 1, R.id.imageView);
         tap(picture);
-        assertEquals(View.GONE, preview.hadarLayout.getVisibility());
+        assertEquals(View.GONE, preview.headerLayout.getVisibility());
         assertEquals(View.GONE, preview.repostButton.getVisibility());
         tap(picture);
-        assertEquals(View.VISIBLE, preview.hadarLayout.getVisibility());
+        assertEquals(View.VISIBLE, preview.headerLayout.getVisibility());
 
         preview.favButton.performClick();
         idle(100);

@@ -48,7 +48,7 @@ public class FavStatusPreviewActivity extends Activity {
     public int startPosition;
     public String mediaType;
     public boolean favorited = true;
-    public ConstraintLayout repostButton, seekLayout, hadarLayout;
+    public ConstraintLayout repostButton, seekLayout, headerLayout;
     public File currentFile;
     public StorageAss storage;
     public SeekBar seekBar;
@@ -88,7 +88,7 @@ public class FavStatusPreviewActivity extends Activity {
         backButton = findViewById(R.id.btnBack);
         shareButton = findViewById(R.id.btnShare);
         pager = findViewById(R.id.recyclerView);
-        hadarLayout = findViewById(R.id.cvHadar);
+        headerLayout = findViewById(R.id.cvHadar);
         RelativeLayout rl = findViewById(R.id.cvMain);
         favButton = findViewById(R.id.btnFav);
         seekLayout = findViewById(R.id.cvSeek);

@@ -53,7 +53,7 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
     //UI
     public ImageView backButton, deleteButton, favButton, shareButton;
     public OmegaPagerRecyclerView pager;
-    public ConstraintLayout hadarLayout, repostLayout;
+    public ConstraintLayout headerLayout, repostLayout;
 
     public SharedPreferences.Editor prefsEditor;
 
@@ -103,7 +103,7 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
         shareButton = findViewById(R.id.btnShare);
 
         pager = findViewById(R.id.recyclerView);
-        hadarLayout = findViewById(R.id.cvHadar);
+        headerLayout = findViewById(R.id.cvHadar);
         repostLayout = findViewById(R.id.btnRepost);
 
         titleText = findViewById(R.id.tvTitle);
@@ -301,15 +301,15 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
     public boolean onSingleTapUp(MotionEvent motionEvent) {
 
 
-        // The visibility of hadarLayout alone decides the toggle, and repostLayout simply follows
+        // The visibility of headerLayout alone decides the toggle, and repostLayout simply follows
         // it. Hiding adds HIDE_NAVIGATION and FULLSCREEN. Showing keeps only the LAYOUT_* flags,
         // so content stays laid out behind the bars and does not shift when they reappear.
-        if (hadarLayout.getVisibility() == View.VISIBLE) {
-            hadarLayout.setVisibility(View.GONE);
+        if (headerLayout.getVisibility() == View.VISIBLE) {
+            headerLayout.setVisibility(View.GONE);
             repostLayout.setVisibility(View.GONE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         } else {
-            hadarLayout.setVisibility(View.VISIBLE);
+            headerLayout.setVisibility(View.VISIBLE);
             repostLayout.setVisibility(View.VISIBLE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
@@ -322,12 +322,12 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
     public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
         Log.d("@ges", "-3-");
         // Both branches hide the controls, so a scroll only ever hides them and never shows them.
-        if (hadarLayout.getVisibility() == View.VISIBLE) {
-            hadarLayout.setVisibility(View.GONE);
+        if (headerLayout.getVisibility() == View.VISIBLE) {
+            headerLayout.setVisibility(View.GONE);
             repostLayout.setVisibility(View.GONE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         } else {
-            hadarLayout.setVisibility(View.GONE);
+            headerLayout.setVisibility(View.GONE);
             repostLayout.setVisibility(View.GONE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 

@@ -55,7 +55,7 @@ public class StatusVideoPreviewActivity extends Activity implements GestureDetec
      * Static so that hideControls and showControls can reach them without an instance. They hold
      * the views of the most recently created instance of this activity.
      */
-    public static ConstraintLayout hadarLayout, repostLayout, seekLayout;
+    public static ConstraintLayout headerLayout, repostLayout, seekLayout;
 
     public TextView runningText, totalText;
     public SeekBar seekBar;
@@ -78,13 +78,13 @@ public class StatusVideoPreviewActivity extends Activity implements GestureDetec
      * touched.
      */
     public static void hideControls() {
-        hadarLayout.setVisibility(View.GONE);
+        headerLayout.setVisibility(View.GONE);
         repostLayout.setVisibility(View.GONE);
         instance.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
     }
 
     public static void showControls() {
-        hadarLayout.setVisibility(View.VISIBLE);
+        headerLayout.setVisibility(View.VISIBLE);
         repostLayout.setVisibility(View.VISIBLE);
         // Drops HIDE_NAVIGATION and FULLSCREEN so the bars return, but keeps the LAYOUT_* flags so
         // the content does not move.
@@ -113,7 +113,7 @@ public class StatusVideoPreviewActivity extends Activity implements GestureDetec
         backButton = findViewById(R.id.btnBack);
         shareButton = findViewById(R.id.btnShare);
         pager = findViewById(R.id.recyclerView);
-        hadarLayout = findViewById(R.id.cvHadar);
+        headerLayout = findViewById(R.id.cvHadar);
         RelativeLayout rel = findViewById(R.id.cvMain);
         seekLayout = findViewById(R.id.cvSeek);
         seekBar = findViewById(R.id.seekBar);
@@ -311,9 +311,9 @@ public class StatusVideoPreviewActivity extends Activity implements GestureDetec
 
     @Override
     public boolean onSingleTapUp(MotionEvent motionEvent) {
-        // The visibility of hadarLayout alone decides whether a tap hides or shows. seekLayout is
+        // The visibility of headerLayout alone decides whether a tap hides or shows. seekLayout is
         // left as it is.
-        if (hadarLayout.getVisibility() == View.VISIBLE) {
+        if (headerLayout.getVisibility() == View.VISIBLE) {
             hideControls();
         } else {
             showControls();
