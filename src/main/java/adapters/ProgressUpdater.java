@@ -9,8 +9,8 @@ public class ProgressUpdater implements Runnable {
         public final VideoPreviewAdapter.VideoHolder holder;
         public final int position;
 
-        public ProgressUpdater(VideoPreviewAdapter Adapter, VideoPreviewAdapter.VideoHolder holder, int position) {
-            this.adapter = Adapter;
+        public ProgressUpdater(VideoPreviewAdapter adapter, VideoPreviewAdapter.VideoHolder holder, int position) {
+            this.adapter = adapter;
             this.holder = holder;
             this.position = position;
         }

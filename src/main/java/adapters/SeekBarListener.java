@@ -10,9 +10,9 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only seek when the user moved the bar
-        if (b) {
+        if (fromUser) {
             holder.videoView.seekTo(seekBar.getProgress());
         }
     }

@@ -8,7 +8,7 @@ import com.valvolix.pautostatussaver.statusActivity.StatusVideoPreviewActivity;
 public class VideoPlayClickListener implements View.OnClickListener {
         public final VideoPreviewAdapter.VideoHolder holder;
 
-        public VideoPlayClickListener(VideoPreviewAdapter Adapter, VideoPreviewAdapter.VideoHolder holder) {
+        public VideoPlayClickListener(VideoPreviewAdapter adapter, VideoPreviewAdapter.VideoHolder holder) {
             this.holder = holder;
         }
 

@@ -53,9 +53,9 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder_old, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
 
-        final VideoHolder holder = (VideoHolder) holder_old;
+        final VideoHolder holder = (VideoHolder) viewHolder;
 
         holder.setIsRecyclable(false);
 

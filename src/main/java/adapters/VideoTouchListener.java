@@ -32,9 +32,9 @@ public class VideoTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_MOVE:
                 // Only a two-finger move is handled
-                int pointerActionCount = event.getPointerCount();
+                int pointerCount = event.getPointerCount();
 
-                if(pointerActionCount == 2){
+                if(pointerCount == 2){
                     ((MediaControlListener) adapter.listener).updateControls(v, true);
                 }else {
 
@@ -44,7 +44,7 @@ public class VideoTouchListener implements View.OnTouchListener {
                     return false;
                 }
 
-                Log.d("@count >>", pointerActionCount + "");
+                Log.d("@count >>", pointerCount + "");
 
                 break;
 

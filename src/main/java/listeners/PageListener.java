@@ -18,16 +18,16 @@ public class PageListener implements OmegaPagerRecyclerView.b_2<RecyclerView.Vie
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int i) {
-        activity.startPosition = i;
+    public void a(RecyclerView.ViewHolder holder, int position) {
+        activity.startPosition = position;
         if (!FavStatusPreviewActivity.statusFiles.isEmpty()) {
-            activity.currentFile = FavStatusPreviewActivity.statusFiles.get(i);
+            activity.currentFile = FavStatusPreviewActivity.statusFiles.get(position);
             activity.titleText.setText(CommonAss.getIntervalTime(activity.currentFile.lastModified()));
             activity.subtitleText.setText(CommonAss.getIntervalTime2(activity.currentFile.lastModified()));
         }
         activity.favorited = activity.storage.getFavList().contains(activity.currentFile.getAbsolutePath());
         activity.setFavIcon(activity.favorited);
         // Bound again as the page on screen, so the seek bar and its texts follow it.
-        activity.adapter.onBindViewHolder(holder, i);
+        activity.adapter.onBindViewHolder(holder, position);
     }
 }

@@ -19,14 +19,14 @@ public class VideoPageListener implements OmegaPagerRecyclerView.b_2<RecyclerVie
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int i) {
-        activity.position = i;
+    public void a(RecyclerView.ViewHolder holder, int position) {
+        activity.position = position;
         if (!HomeActivity.videoFiles.isEmpty()) {
-            activity.currentFile = HomeActivity.videoFiles.get(i);
+            activity.currentFile = HomeActivity.videoFiles.get(position);
             activity.titleText.setText(CommonAss.getIntervalTime(activity.currentFile.lastModified()));
             activity.subtitleText.setText(CommonAss.getIntervalTime2(activity.currentFile.lastModified()));
         }
         activity.updateFavIcon(activity.storage.getFavList().contains(activity.currentFile.getAbsolutePath()));
-        activity.adapter.notifyItemChanged(i);
+        activity.adapter.notifyItemChanged(position);
     }
 }

@@ -245,12 +245,12 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
         pager.scrollToPosition(position);
         pager.m1.add(new OmegaPagerRecyclerView.b_2<RecyclerView.ViewHolder>() {
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int i) {
+            public void a(RecyclerView.ViewHolder viewHolder, int newPosition) {
                 // position follows the pager even when the list is empty. In that case currentFile
                 // keeps its previous file, and the favourite icon below reflects that file.
-                position = i;
+                position = newPosition;
                 if (!HomeActivity.imageFiles.isEmpty()) {
-                    currentFile = HomeActivity.imageFiles.get(i);
+                    currentFile = HomeActivity.imageFiles.get(newPosition);
                     // Both texts are derived from lastModified(), milliseconds since the epoch.
                     titleText.setText(CommonAss.getIntervalTime(currentFile.lastModified()));
                     subtitleText.setText(CommonAss.getIntervalTime2(currentFile.lastModified()));
@@ -319,7 +319,7 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         Log.d("@ges", "-3-");
         // Both branches hide the controls, so a scroll only ever hides them and never shows them.
         if (headerLayout.getVisibility() == View.VISIBLE) {
@@ -342,7 +342,7 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         Log.d("@ges", "-4-");
         return false;
     }
