@@ -15,7 +15,6 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.valvolix.pautostatussaver.R;
 import com.valvolix.pautostatussaver.statusActivity.StatusVideoPreviewActivity;
 
@@ -88,9 +87,7 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder_old) {
-
-        VideoHolder holder = (VideoHolder) holder_old;
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
         Log.d("@abcd", "--onViewDetachedFromWindow-");
 
@@ -105,7 +102,6 @@ public class VideoPreviewAdapter extends RecyclerView.Adapter {
             super(itemView);
             videoView = itemView.findViewById(R.id.videoView);
             playButton = itemView.findViewById(R.id.btnPlayPause);
-            RoundCornerProgressBar sound_progress_horizontal = itemView.findViewById(R.id.progressHorizontal);
         }
     }
 

@@ -3,7 +3,6 @@ package com.valvolix.pautostatussaver.statusActivity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -84,16 +82,13 @@ public class FavStatusPreviewActivity extends Activity {
         }
 
 
-        ImageView delete = findViewById(R.id.btnDelete);
         backButton = findViewById(R.id.btnBack);
         shareButton = findViewById(R.id.btnShare);
         pager = findViewById(R.id.recyclerView);
         headerLayout = findViewById(R.id.cvHadar);
-        RelativeLayout rl = findViewById(R.id.cvMain);
         favButton = findViewById(R.id.btnFav);
         seekLayout = findViewById(R.id.cvSeek);
         seekBar = findViewById(R.id.seekBar);
-        SharedPreferences.Editor editor = getSharedPreferences("MyPREFERENCES", MODE_PRIVATE).edit();
 
         startPosition = getIntent().getExtras().getInt("pos");
         runningText = findViewById(R.id.tvRunning);
@@ -180,8 +175,7 @@ public class FavStatusPreviewActivity extends Activity {
         adapter = new VideoPagerAdapter(this, statusFiles, seekBar, runningText, totalText);
         pager.setAdapter(adapter);
         pager.scrollToPosition(startPosition);
-        SimpleItemAnimator anim = (SimpleItemAnimator) pager.getItemAnimator();
-        anim.setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) pager.getItemAnimator()).setSupportsChangeAnimations(false);
         pager.m1.add(new PageListener(this));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

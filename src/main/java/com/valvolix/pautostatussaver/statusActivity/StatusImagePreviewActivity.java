@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -109,7 +108,6 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
         titleText = findViewById(R.id.tvTitle);
         subtitleText = findViewById(R.id.tvTitle2);
 
-        RelativeLayout rel = findViewById(R.id.cvMain);
 
 
         favButton = findViewById(R.id.btnFav);

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -114,7 +113,6 @@ public class StatusVideoPreviewActivity extends Activity implements GestureDetec
         shareButton = findViewById(R.id.btnShare);
         pager = findViewById(R.id.recyclerView);
         headerLayout = findViewById(R.id.cvHadar);
-        RelativeLayout rel = findViewById(R.id.cvMain);
         seekLayout = findViewById(R.id.cvSeek);
         seekBar = findViewById(R.id.seekBar);
         runningText = findViewById(R.id.tvRunning);
