@@ -191,8 +191,8 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
                 View alertCustomdialog = inflater.inflate(R.layout.delete_dialog, null);
                 alertDialogBuilder.setView(alertCustomdialog);
 
-                TextView buttonCancel = (TextView) alertCustomdialog.findViewById(R.id.button_cancel);
-                TextView buttonDelete = (TextView) alertCustomdialog.findViewById(R.id.button_delete);
+                TextView buttonCancel = alertCustomdialog.findViewById(R.id.button_cancel);
+                TextView buttonDelete = alertCustomdialog.findViewById(R.id.button_delete);
 
                 // The dialog window exists only after create(), so the transparent background is
                 // set here. That lets the custom layout's own shape show instead of the default

@@ -188,8 +188,8 @@ public class StatusVideoPreviewActivity extends Activity implements GestureDetec
                 View alertCustomdialog = inflater.inflate(R.layout.delete_dialog, null);
                 alertDialogBuilder.setView(alertCustomdialog);
 
-                TextView buttonCancel = (TextView) alertCustomdialog.findViewById(R.id.button_cancel);
-                TextView buttonDelete = (TextView) alertCustomdialog.findViewById(R.id.button_delete);
+                TextView buttonCancel = alertCustomdialog.findViewById(R.id.button_cancel);
+                TextView buttonDelete = alertCustomdialog.findViewById(R.id.button_delete);
 
                 final AlertDialog alert = alertDialogBuilder.create();
                 alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
