@@ -20,7 +20,7 @@ public class ProgressUpdater implements Runnable {
 
             adapter.seekBar.setProgress(holder.videoView.getCurrentPosition());
 
-            adapter.elapsedText.setText("" + CommonAss.convertMillieToHMmSs(holder.videoView.getCurrentPosition()));
+            adapter.elapsedText.setText(CommonAss.convertMillieToHMmSs(holder.videoView.getCurrentPosition()));
 
 
             // Reschedule the adapter's current progress runnable every 50 ms

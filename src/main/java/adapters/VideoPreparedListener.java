@@ -18,7 +18,7 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         adapter.seekBar.setMax(mp.getDuration());
-        adapter.durationText.setText(""+ CommonAss.convertMillieToHMmSs(mp.getDuration()));
+        adapter.durationText.setText(CommonAss.convertMillieToHMmSs(mp.getDuration()));
         adapter.elapsedText.setText("00:00");
     }
 }

@@ -18,7 +18,7 @@ public class VideoPreparedListener2 implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         Log.d("@onpre", "" + uri);
-        adapter.durationText.setText("" + CommonAss.convertMillieToHMmSs(mediaPlayer.getDuration()));
+        adapter.durationText.setText(CommonAss.convertMillieToHMmSs(mediaPlayer.getDuration()));
         adapter.elapsedText.setText("00:00");
         adapter.seekBar.setMax(mediaPlayer.getDuration());
     }
