@@ -89,7 +89,7 @@ public class StatusImagePreviewActivity extends Activity implements GestureDetec
         w.setStatusBarColor(getResources().getColor(R.color.black));
         // layoutInDisplayCutoutMode exists only from API 28. Below that, only the black status bar
         // is set and no immersive layout flags are applied here.
-        if (sdk >= 28) {
+        if (sdk >= android.os.Build.VERSION_CODES.P) {
             getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
