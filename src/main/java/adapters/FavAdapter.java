@@ -31,7 +31,7 @@ public class FavAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public boolean  selectionMode = false;
     /**
-     * Must implement FavItemCallback, because the checkbox listeners cast it.
+     * Hears the items' checkbox taps; item taps also hand it to OpenPreviewCallback.
      */
     public FavActionListener actionListener;
 

@@ -2,11 +2,8 @@ package adapters;
 
 import android.view.View;
 
-import app.fragment.FavItemCallback;
-
 /**
- * Reports a checkbox tap with the already-toggled state from isChecked(). adapter.actionListener
- * must be a FavItemCallback or the cast throws.
+ * Reports a checkbox tap with the already-toggled state from isChecked().
  */
 public class FavCheckBoxClickListener implements View.OnClickListener {
     private final FavAdapter adapter;
@@ -22,7 +19,7 @@ public class FavCheckBoxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((FavItemCallback) adapter.actionListener).onItemChecked(
+        adapter.actionListener.onItemChecked(
                 adapter.files.get(position),
                 holder.checkBox.isChecked()
         );

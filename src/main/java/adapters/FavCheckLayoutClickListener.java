@@ -2,11 +2,9 @@ package adapters;
 
 import android.view.View;
 
-import app.fragment.FavItemCallback;
-
 /**
  * A tap on the overlay asks for the opposite of the box's shown state, and the box is not toggled
- * here. adapter.actionListener must be a FavItemCallback.
+ * here.
  */
 public class FavCheckLayoutClickListener  implements View.OnClickListener {
     private final FavAdapter adapter;
@@ -23,10 +21,10 @@ public class FavCheckLayoutClickListener  implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.checkBox.isChecked())
-            ((FavItemCallback) adapter.actionListener)
+            adapter.actionListener
                     .onItemChecked(adapter.files.get(position),false);
         else
-            ((FavItemCallback) adapter.actionListener)
+            adapter.actionListener
                     .onItemChecked(adapter.files.get(position),true);
     }
 }

@@ -2,11 +2,8 @@ package adapters;
 
 import android.view.View;
 
-import app.fragment.ImageItemCallback;
-
 /**
- * Reports a checkbox tap with the already-toggled state from isChecked(). imageSelectionListener
- * must be an ImageItemCallback or the cast throws.
+ * Reports a checkbox tap with the already-toggled state from isChecked().
  */
 public class ImageCheckBoxClickListener implements View.OnClickListener {
     private final StatusImageAdapter adapter;
@@ -22,7 +19,7 @@ public class ImageCheckBoxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ImageItemCallback) adapter.imageSelectionListener).onItemChecked(
+        adapter.imageSelectionListener.onItemChecked(
                 adapter.files.get(position),
                 holder.checkBox.isChecked()
         );

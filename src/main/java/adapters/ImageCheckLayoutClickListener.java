@@ -2,11 +2,9 @@ package adapters;
 
 import android.view.View;
 
-import app.fragment.ImageItemCallback;
-
 /**
  * A tap on the overlay asks for the opposite of the box's shown state, and the box is not toggled
- * here. imageSelectionListener must be an ImageItemCallback. The file comes from the position
+ * here. The file comes from the position
  * captured at bind time.
  */
 public class ImageCheckLayoutClickListener  implements View.OnClickListener{
@@ -24,10 +22,10 @@ public class ImageCheckLayoutClickListener  implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (holder.checkBox.isChecked())
-            ((ImageItemCallback) adapter.imageSelectionListener)
+            adapter.imageSelectionListener
                     .onItemChecked(adapter.files.get(position),false);
         else
-            ((ImageItemCallback) adapter.imageSelectionListener)
+            adapter.imageSelectionListener
                     .onItemChecked(adapter.files.get(position),true);
     }
 }

@@ -34,7 +34,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public Context context;
     public boolean  selectionMode = false;
     /**
-     * Must implement StatusItemCallback, because the checkbox listeners cast it.
+     * Hears the items' checkbox taps.
      */
     public StatusActionListener actionListener;
 

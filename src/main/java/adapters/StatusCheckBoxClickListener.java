@@ -2,11 +2,8 @@ package adapters;
 
 import android.view.View;
 
-import app.fragment.StatusItemCallback;
-
 /**
  * Reports a checkbox tap. The box has already toggled, so isChecked() is the new state.
- * adapter.actionListener must be a StatusItemCallback or the cast throws.
  */
 public class StatusCheckBoxClickListener implements View.OnClickListener {
     private final StatusAdapter adapter;
@@ -22,7 +19,7 @@ public class StatusCheckBoxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((StatusItemCallback) adapter.actionListener).onItemChecked(
+        adapter.actionListener.onItemChecked(
                 adapter.files.get(position),
                 holder.checkBox.isChecked()
         );

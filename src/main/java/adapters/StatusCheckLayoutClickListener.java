@@ -2,11 +2,9 @@ package adapters;
 
 import android.view.View;
 
-import app.fragment.StatusItemCallback;
-
 /**
  * A tap on the overlay, rather than on the box, asks for the opposite of the box's shown state.
- * The box itself is not toggled here. adapter.actionListener must be a StatusItemCallback.
+ * The box itself is not toggled here.
  */
 public class StatusCheckLayoutClickListener implements View.OnClickListener {
     private final StatusAdapter adapter;
@@ -23,10 +21,10 @@ public class StatusCheckLayoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.checkBox.isChecked())
-            ((StatusItemCallback) adapter.actionListener)
+            adapter.actionListener
                     .onItemChecked(adapter.files.get(position),false);
         else
-            ((StatusItemCallback) adapter.actionListener)
+            adapter.actionListener
                     .onItemChecked(adapter.files.get(position),true);
     }
 }

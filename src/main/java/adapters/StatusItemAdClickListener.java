@@ -6,13 +6,11 @@ import com.valvolix.pautostatussaver.app.AssMob;
 
 import java.io.File;
 
-import app.fragment.FavItemCallback;
 import app.fragment.FavStatusFragment;
 import app.fragment.OpenPreviewCallback;
 
 /**
- * Hands AssMob an OpenPreviewCallback for this position. adapter.actionListener must be a
- * FavItemCallback or the cast throws.
+ * Hands AssMob an OpenPreviewCallback for this position.
  */
 public class StatusItemAdClickListener implements View.OnClickListener {
     private final FavAdapter adapter;
@@ -30,7 +28,7 @@ public class StatusItemAdClickListener implements View.OnClickListener {
         File file = adapter.files.get(position);
         // FavStatusFragment.hostActivity is read when the tap happens, not at bind time.
         AssMob.getAd(FavStatusFragment.hostActivity,
-                new OpenPreviewCallback(  (FavItemCallback) adapter.actionListener,
+                new OpenPreviewCallback(  adapter.actionListener,
                         position)
         );
     }
