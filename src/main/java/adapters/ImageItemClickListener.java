@@ -3,8 +3,6 @@ package adapters;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.valvolix.pautostatussaver.activity.HomeActivity;
 import com.valvolix.pautostatussaver.app.AssMob;
 
@@ -29,7 +27,6 @@ public class ImageItemClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         File file = adapter.files.get(position);
-        RecyclerView recyclerView = ImageStatusFragment.recyclerView;
         if (file.exists()) {
             // HomeActivity.currentActivity is read when the tap happens, so it must be set before any
             // tap.
