@@ -159,7 +159,7 @@ public class CommonAss {
 
         // From API 30 saved files go to app-private storage; earlier versions use a folder at the
         // external storage root.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             mdir = new File(context.getFilesDir(), "AutoStatus");
         } else {
             mdir = new File(Environment.getExternalStorageDirectory(), "AutoStatus");
@@ -186,7 +186,7 @@ public class CommonAss {
         try {
             File mdir;
 
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 mdir = new File(context.getFilesDir(), "AutoStatus");
             } else {
                 mdir = new File(Environment.getExternalStorageDirectory(), "AutoStatus");
@@ -251,7 +251,7 @@ public class CommonAss {
 
         File mdir;
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             mdir = new File(context.getFilesDir(), "AutoStatus");
         } else {
             mdir = new File(Environment.getExternalStorageDirectory(), "AutoStatus");
@@ -324,7 +324,7 @@ public class CommonAss {
         ArrayList<File> files = new ArrayList<>();
         File mdir;
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             mdir = new File(context.getFilesDir(), "AutoStatus");
         } else {
             mdir = new File(Environment.getExternalStorageDirectory(), "AutoStatus");
