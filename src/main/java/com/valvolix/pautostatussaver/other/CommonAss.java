@@ -26,8 +26,8 @@ import java.util.Random;
 import androidx.documentfile.provider.DocumentFile;
 
 public class CommonAss {
-    public static final File STATUS_DIRECTORY = new File(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator).append("WhatsApp/Media/.Statuses").toString());
-    public static final File STATUS_DIRECTORY_NEW = new File(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator).append("Android/media/com.whatsapp/WhatsApp/Media/.Statuses").toString());
+    public static final File STATUS_DIRECTORY = new File(Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/.Statuses");
+    public static final File STATUS_DIRECTORY_NEW = new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
 
     /**
      * Does nothing when the destination already exists, so an earlier copy is never refreshed or
