@@ -111,8 +111,7 @@ public class CommonAss {
      */
     public static int getRandom() {
         Random random = new Random();
-        int getRandom = random.nextInt((2 - 0) + 1) + 0;
-        return getRandom;
+        return random.nextInt((2 - 0) + 1) + 0;
     }
 
     public static void hideSoftKeyboard(Activity activity) {
