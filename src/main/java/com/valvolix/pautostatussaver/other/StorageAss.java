@@ -109,8 +109,8 @@ public class StorageAss {
     //basic=========================
 
 
-    public void setMSG(String string) {
-        editor.putString(MSG, string);
+    public void setMSG(String message) {
+        editor.putString(MSG, message);
         editor.commit();
         editor.apply();
     }
@@ -140,8 +140,8 @@ public class StorageAss {
     }
 
 
-    public void setAutoDelete(boolean bool) {
-        editor.putBoolean(AUTO_DELETE, bool);
+    public void setAutoDelete(boolean autoDelete) {
+        editor.putBoolean(AUTO_DELETE, autoDelete);
         editor.apply();
     }
 
@@ -149,8 +149,8 @@ public class StorageAss {
         return sharedPref.getBoolean(AUTO_DELETE, false);
     }
 
-    public void setTheme(boolean bool) {
-        editor.putBoolean(THEME_MODE, bool);
+    public void setTheme(boolean dark) {
+        editor.putBoolean(THEME_MODE, dark);
         editor.apply();
     }
 
@@ -159,8 +159,8 @@ public class StorageAss {
     }
 
 
-    public void setAppFirstTime(boolean bool) {
-        editor.putBoolean(APP_FIRST, bool);
+    public void setAppFirstTime(boolean firstTime) {
+        editor.putBoolean(APP_FIRST, firstTime);
         editor.apply();
     }
 
@@ -172,14 +172,14 @@ public class StorageAss {
         return sharedPref.getString(REPLY, "Every");
     }
 
-    public void setReply(String str) {
-        editor.putString(REPLY, str);
+    public void setReply(String reply) {
+        editor.putString(REPLY, reply);
         editor.commit();
         editor.apply();
     }
 
-    public void setAppAutoSaver(boolean bool) {
-        editor.putBoolean(AUTO_SAVER, bool);
+    public void setAppAutoSaver(boolean autoSaver) {
+        editor.putBoolean(AUTO_SAVER, autoSaver);
         editor.apply();
     }
 
@@ -249,8 +249,8 @@ public class StorageAss {
         return sharedPref.getBoolean(adsOnOff, true);
     }
 
-    public void setApp_adsOnOff(boolean bool) {
-        editor.putBoolean(adsOnOff, bool);
+    public void setApp_adsOnOff(boolean adsOn) {
+        editor.putBoolean(adsOnOff, adsOn);
         editor.commit();
         editor.apply();
     }
