@@ -86,21 +86,21 @@ public class StorageAss {
 
     public ArrayList<String> getCON_LIST() {
 
-        ArrayList<String> favList = new ArrayList<>();
+        ArrayList<String> conList = new ArrayList<>();
         Gson gson = new Gson();
         String json = sharedPref.getString(CON_LIST, null);
 
         if (json != null) {
             Type type = new TypeToken<ArrayList<String>>() {
             }.getType();
-            favList = gson.fromJson(json, type);
+            conList = gson.fromJson(json, type);
         }
-        return favList;
+        return conList;
     }
 
-    public void setCON_LIST(ArrayList<String> favList) {
+    public void setCON_LIST(ArrayList<String> conList) {
         Gson gson = new Gson();
-        String json = gson.toJson(favList);
+        String json = gson.toJson(conList);
         editor.putString(CON_LIST, json);
         editor.apply();
     }
