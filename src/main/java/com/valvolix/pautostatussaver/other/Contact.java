@@ -15,11 +15,11 @@ public class Contact {
         return this.Number;
     }
 
-    public void setName(String str) {
-        this.Name = str;
+    public void setName(String name) {
+        this.Name = name;
     }
 
-    public void setNumber(String str) {
-        this.Number = str;
+    public void setNumber(String number) {
+        this.Number = number;
     }
 }
