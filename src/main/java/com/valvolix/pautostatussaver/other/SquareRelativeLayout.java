@@ -17,17 +17,17 @@ public class SquareRelativeLayout extends RelativeLayout {
         super(context, attributeSet);
     }
 
-    public SquareRelativeLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SquareRelativeLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
-    public SquareRelativeLayout(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public SquareRelativeLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     // The width spec is used for both dimensions to keep the layout square
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 }
