@@ -136,8 +136,8 @@ public class StatusSaveService extends Service {
 
                 case FileObserver.MOVED_TO:
                 case FileObserver.CLOSE_WRITE:
-                    Log.d("", "" + watchPath);
-                    Log.d("", "" + path);
+                    Log.d("", watchPath);
+                    Log.d("", path);
 
                     SharedPreferences sharedPref = getSharedPreferences("MyPREFERENCES", MODE_PRIVATE);
 
