@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.valvolix.pautostatussaver.R;
-import com.valvolix.pautostatussaver.other.CommonAss;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +63,6 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @SuppressLint("RecyclerView") int  position
     ) {
         StatusViewHolder holder = (StatusViewHolder) abstractHolder;
-        String fileType = CommonAss.getType(files.get(position));
 
         Glide
                 .with(context)
