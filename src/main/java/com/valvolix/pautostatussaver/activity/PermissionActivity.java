@@ -2,6 +2,8 @@ package com.valvolix.pautostatussaver.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -25,11 +27,6 @@ import app.callbacks.OpenHomeCallback;
  */
 public class PermissionActivity extends Activity {
     public String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-    /**
-     * 0 is the value Android uses for a granted permission result. The same value serves as the
-     * transparent color below.
-     */
-    public static final int DEFAULT_VALUE = 0;
     public AlertDialog.Builder dialogBuilder;
     public AlertDialog dialog;
     public int requestCode = 101010;
@@ -44,7 +41,7 @@ public class PermissionActivity extends Activity {
         if (code == 10011) {
             grantedCount = 0;
             for (int index = 0; index < grantResults.length; index++) {
-                if (grantResults[index] == DEFAULT_VALUE) {
+                if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     grantedCount++;
                 }
             }
@@ -65,7 +62,7 @@ public class PermissionActivity extends Activity {
         // settings or exit.
         this.dialog.setCancelable(false);
         // Color 0 is fully transparent, so only the inflated layout's own background shows.
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(DEFAULT_VALUE));
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         settingsButton.setOnClickListener(new OpenAppSettingsListener(this));
         exitButton.setOnClickListener(new DismissAndFinishListener(this));
         this.dialog.show();
@@ -87,7 +84,7 @@ public class PermissionActivity extends Activity {
                 if (requested != null) {
                     boolean granted = true;
                     for (String permission : requested) {
-                        if (ContextCompat.checkSelfPermission(permissionActivity, permission) != PermissionActivity.DEFAULT_VALUE) {
+                        if (ContextCompat.checkSelfPermission(permissionActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                             granted = false;
                             break;
                         }
