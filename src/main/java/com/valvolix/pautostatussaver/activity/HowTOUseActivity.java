@@ -92,68 +92,68 @@ public class HowTOUseActivity extends Activity {
         View view = getLayoutInflater().inflate(R.layout.activity_hwt, null, false);
         // Bind each required view; the id of the first missing one is reported below.
         int missingId = R.id.btnBack;
-        ImageView btnBack = (ImageView) view.findViewById(R.id.btnBack);
+        ImageView btnBack = view.findViewById(R.id.btnBack);
         if (btnBack != null) {
             missingId = R.id.constraintLayout10;
-            ConstraintLayout constraintLayout10 = (ConstraintLayout) view.findViewById(R.id.constraintLayout10);
+            ConstraintLayout constraintLayout10 = view.findViewById(R.id.constraintLayout10);
             if (constraintLayout10 != null) {
                 missingId = R.id.cv1;
-                ConstraintLayout cv1 = (ConstraintLayout) view.findViewById(R.id.cv1);
+                ConstraintLayout cv1 = view.findViewById(R.id.cv1);
                 if (cv1 != null) {
                     missingId = R.id.cvHeader;
-                    ConstraintLayout cvHeader = (ConstraintLayout) view.findViewById(R.id.cvHeader);
+                    ConstraintLayout cvHeader = view.findViewById(R.id.cvHeader);
                     if (cvHeader != null) {
                         missingId = R.id.cvMain;
-                        ConstraintLayout cvMain = (ConstraintLayout) view.findViewById(R.id.cvMain);
+                        ConstraintLayout cvMain = view.findViewById(R.id.cvMain);
                         if (cvMain != null) {
                             // The root must itself be a ConstraintLayout. Any other root type
                             // fails this cast with ClassCastException instead of the missing-view
                             // message.
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                             missingId = R.id.ivHwt;
-                            ImageView ivHwt = (ImageView) view.findViewById(R.id.ivHwt);
+                            ImageView ivHwt = view.findViewById(R.id.ivHwt);
                             if (ivHwt != null) {
                                 missingId = R.id.ivHwt10;
-                                ImageView ivHwt10 = (ImageView) view.findViewById(R.id.ivHwt10);
+                                ImageView ivHwt10 = view.findViewById(R.id.ivHwt10);
                                 if (ivHwt10 != null) {
                                     missingId = R.id.ivHwt2;
-                                    ImageView ivHwt2 = (ImageView) view.findViewById(R.id.ivHwt2);
+                                    ImageView ivHwt2 = view.findViewById(R.id.ivHwt2);
                                     if (ivHwt2 != null) {
                                         missingId = R.id.ivHwt3;
-                                        ImageView ivHwt3 = (ImageView) view.findViewById(R.id.ivHwt3);
+                                        ImageView ivHwt3 = view.findViewById(R.id.ivHwt3);
                                         if (ivHwt3 != null) {
                                             missingId = R.id.ivHwt4;
-                                            ImageView ivHwt4 = (ImageView) view.findViewById(R.id.ivHwt4);
+                                            ImageView ivHwt4 = view.findViewById(R.id.ivHwt4);
                                             if (ivHwt4 != null) {
                                                 missingId = R.id.ivHwt5;
-                                                ImageView ivHwt5 = (ImageView) view.findViewById(R.id.ivHwt5);
+                                                ImageView ivHwt5 = view.findViewById(R.id.ivHwt5);
                                                 if (ivHwt5 != null) {
                                                     missingId = R.id.ivHwt6;
-                                                    ImageView ivHwt6 = (ImageView) view.findViewById(R.id.ivHwt6);
+                                                    ImageView ivHwt6 = view.findViewById(R.id.ivHwt6);
                                                     if (ivHwt6 != null) {
                                                         missingId = R.id.ivHwt7;
-                                                        ImageView ivHwt7 = (ImageView) view.findViewById(R.id.ivHwt7);
+                                                        ImageView ivHwt7 = view.findViewById(R.id.ivHwt7);
                                                         if (ivHwt7 != null) {
                                                             missingId = R.id.ivHwt8;
-                                                            ImageView ivHwt8 = (ImageView) view.findViewById(R.id.ivHwt8);
+                                                            ImageView ivHwt8 = view.findViewById(R.id.ivHwt8);
                                                             if (ivHwt8 != null) {
                                                                 missingId = R.id.ivHwt9;
-                                                                ImageView ivHwt9 = (ImageView) view.findViewById(R.id.ivHwt9);
+                                                                ImageView ivHwt9 = view.findViewById(R.id.ivHwt9);
                                                                 if (ivHwt9 != null) {
                                                                     missingId = R.id.nestedScrollView;
-                                                                    NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(
+                                                                    NestedScrollView nestedScrollView = view.findViewById(
                                                                             R.id.nestedScrollView);
                                                                     if (nestedScrollView != null) {
                                                                         missingId = R.id.textView;
-                                                                        TextView textView = (TextView) view.findViewById(
+                                                                        TextView textView = view.findViewById(
                                                                                 R.id.textView);
                                                                         if (textView != null) {
                                                                             missingId = R.id.tvLabel1;
-                                                                            TextView tvLabel1 = (TextView) view.findViewById(
+                                                                            TextView tvLabel1 = view.findViewById(
                                                                                     R.id.tvLabel1);
                                                                             if (tvLabel1 != null) {
                                                                                 missingId = R.id.tvLabel2;
-                                                                                TextView tvLabel2 = (TextView) view.findViewById(
+                                                                                TextView tvLabel2 = view.findViewById(
                                                                                         R.id.tvLabel2);
                                                                                 if (tvLabel2 != null) {
                                                                                     // Reached only when every lookup succeeded.

@@ -54,8 +54,8 @@ public class PermissionActivity extends Activity {
         this.dialogBuilder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.per_dialog, null);
         this.dialogBuilder.setView(dialogView);
-        TextView settingsButton = (TextView) dialogView.findViewById(R.id.button_setting);
-        TextView exitButton = (TextView) dialogView.findViewById(R.id.button_exit);
+        TextView settingsButton = dialogView.findViewById(R.id.button_setting);
+        TextView exitButton = dialogView.findViewById(R.id.button_exit);
 
         this.dialog = this.dialogBuilder.create();
         // Not cancelable, so back or a touch outside cannot dismiss it; the user must pick
