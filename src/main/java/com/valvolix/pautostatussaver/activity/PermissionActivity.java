@@ -15,8 +15,6 @@ import androidx.core.content.ContextCompat;
 import com.valvolix.pautostatussaver.R;
 import com.valvolix.pautostatussaver.app.AssMob;
 
-import java.util.Objects;
-
 import app.callbacks.DismissAndFinishListener;
 import app.callbacks.OpenAppSettingsListener;
 import app.callbacks.OpenHomeCallback;
@@ -39,7 +37,6 @@ public class PermissionActivity extends Activity {
         int grantedCount = 0;
         // Counts granted entries only for the request code the Allow button uses.
         if (code == 10011) {
-            grantedCount = 0;
             for (int index = 0; index < grantResults.length; index++) {
                 if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     grantedCount++;
@@ -94,9 +91,8 @@ public class PermissionActivity extends Activity {
                     allGranted = true;
                 }
                 // Already granted: skip the request and continue straight away.
-                if (Boolean.valueOf(allGranted).booleanValue()) {
+                if (allGranted) {
                     PermissionActivity activity = PermissionActivity.this;
-                    Objects.requireNonNull(activity);
                     AssMob.getAd(activity, new OpenHomeCallback(activity));
                     return;
                 }
