@@ -69,12 +69,10 @@ public class HowTOUseActivity extends Activity {
 
         @Override
         public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
-            HowTOUseActivity activity = HowTOUseActivity.this;
-            activity.currentScale = activity.currentScale * scaleGestureDetector.getScaleFactor();
-            HowTOUseActivity clampedActivity = HowTOUseActivity.this;
+            currentScale = currentScale * scaleGestureDetector.getScaleFactor();
             // Clamp after multiplying. For example, 8 × 1.5 = 12 becomes 10, and 0.2 × 0.25 = 0.05
             // becomes 0.1. Without it the image could shrink to nothing or grow without bound.
-            clampedActivity.currentScale = Math.max(0.1f, Math.min(clampedActivity.currentScale, 10.0f));
+            currentScale = Math.max(0.1f, Math.min(currentScale, 10.0f));
             // Only ivHwt is scaled; the other images stay at their layout size.
             HowTOUseActivity.this.binding.ivHwt.setScaleX(HowTOUseActivity.this.currentScale);
             HowTOUseActivity.this.binding.ivHwt.setScaleY(HowTOUseActivity.this.currentScale);

@@ -96,10 +96,8 @@ public class PermissionActivity extends Activity {
                     AssMob.getAd(activity, new OpenHomeCallback(activity));
                     return;
                 }
-                PermissionActivity requestingActivity = PermissionActivity.this;
-                String[] toRequest = requestingActivity.permissions;
                 // Ask for the permissions; the answer arrives in onRequestPermissionsResult with code 10011.
-                ActivityCompat.requestPermissions(requestingActivity, toRequest, 10011);
+                ActivityCompat.requestPermissions(PermissionActivity.this, permissions, 10011);
             }
         });
     }

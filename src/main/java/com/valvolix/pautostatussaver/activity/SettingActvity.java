@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.core.widget.NestedScrollView;
 
 import com.valvolix.pautostatussaver.R;
 import com.valvolix.pautostatussaver.other.CommonAss;
@@ -71,7 +70,6 @@ public class SettingActvity extends Activity {
         tvThemeI = findViewById(R.id.tvThemeI);
         tvDeleteI = findViewById(R.id.tvDeleteI);
         btnBack = findViewById(R.id.btnBack);
-        NestedScrollView nestedScrollView = findViewById(R.id.nestedScrollView);
 
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
