@@ -5,9 +5,9 @@ import android.widget.TextView;
 import com.valvolix.pautostatussaver.activity.SettingActvity;
 
 public final class TextColorHelper {
-    public final static void applyTextColor(SettingActvity activity, int id, TextView textView) {
-        // id must be a color resource id, resolved against the activity's resources.
-        int color = activity.getResources().getColor(id);
+    public final static void applyTextColor(SettingActvity activity, int colorId, TextView textView) {
+        // colorId must be a color resource id, resolved against the activity's resources.
+        int color = activity.getResources().getColor(colorId);
         textView.setTextColor(color);
     }
 }
