@@ -10,8 +10,6 @@ import app.checks.NullChecks;
 import app.config.ConfigFlags;
 import app.entries.EntryParser;
 import app.flags.DefaultSupplier;
-import app.flags.FlagSet;
-import app.flags.FlagSets;
 import app.media.OffsetTable;
 import app.parser.ScaledValueParser;
 import app.reader.ReaderException;
@@ -110,7 +108,6 @@ public class ResourceUtils implements ScaledValueParser, ValueReleaser, ContextI
 
    @Override
    public Object getDefault() {
-      FlagSet baseMobileNetworkManager = FlagSets.current;
       return ConfigFlags.INSTANCE.get().secondaryValue();
    }
 

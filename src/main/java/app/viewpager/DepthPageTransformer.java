@@ -5,8 +5,6 @@ import android.view.View;
 
 import app.config.ConfigFlags;
 import app.flags.DefaultSupplier;
-import app.flags.FlagSet;
-import app.flags.FlagSets;
 import app.pager.PageTransform;
 import app.services.IntHolder;
 import app.services.ReleasableResource;
@@ -21,7 +19,6 @@ public class DepthPageTransformer implements PageTransform, ValueReleaser, Defau
 
    @Override
    public Object getDefault() {
-      FlagSet baseMobileNetworkManager = FlagSets.current;
       return ConfigFlags.INSTANCE.get().defaultValue();
    }
 
