@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.identity.MotionAttributes;
 
+import com.valvolix.pautostatussaver.R;
+
 /**
  * Tracks a progress value and collects the views it references from its parent layout.
  */
@@ -84,8 +86,8 @@ public class MotionProgressHelper extends ConstraintHelper implements Transition
         {
             int attribute = attributes.getIndex(i);
             // Index 1 sets reverse and index 0 sets fillAfter. Current values act as defaults.
-            if (attribute == 1) reverse = attributes.getBoolean(attribute, reverse);
-            else if (attribute == 0) fillAfter = attributes.getBoolean(attribute, fillAfter);
+            if (attribute == R.styleable.MotionProgressHelper_reverse) reverse = attributes.getBoolean(attribute, reverse);
+            else if (attribute == R.styleable.MotionProgressHelper_fillAfter) fillAfter = attributes.getBoolean(attribute, fillAfter);
         }
         // The TypedArray must not be read after recycle.
         attributes.recycle();

@@ -70,7 +70,7 @@ public abstract class ItemDecorationBase extends SectionedList.SectionDecoration
 
         int position = getChildPosition(parent, view);
         // -1 means the view has no position, so it gets no offsets.
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
 

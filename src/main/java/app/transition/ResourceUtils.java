@@ -81,7 +81,7 @@ public class ResourceUtils implements ScaledValueParser, ValueReleaser, ContextI
    @Override
    public Object parse(ValueReader reader, float multiplier) throws ReaderException {
       // a peeked token of 1 marks the start of an array
-      boolean isArray = reader.peek() == 1;
+      boolean isArray = reader.peek() == ValueReader.BEGIN_ARRAY;
       if (isArray) {
          reader.beginArray();
       }
