@@ -65,16 +65,16 @@ public class ResourceUtils implements ScaledValueParser, ValueReleaser, ContextI
            android.R.attr.fromId,
            android.R.attr.reversible};
 
-   public static ParseResult parseFile(ParseInput xmlFile, boolean trimKeywords) {
-      // Trimming passes null instead of the default keyword table.
-      KeywordTable symbolKeys = trimKeywords ? null : KeywordTable.DEFAULT;
-      ParseResult categories = new EntryParser().parse(xmlFile, symbolKeys);
+   public static ParseResult parseFile(ParseInput input, boolean keepKeywords) {
+      // Keeping keywords passes null instead of the default keyword table.
+      KeywordTable keywords = keepKeywords ? null : KeywordTable.DEFAULT;
+      ParseResult result = new EntryParser().parse(input, keywords);
       // A null result and a result with no entries both become null, so callers need only one
       // check.
-      if (categories == null || categories.entries.length == 0) {
+      if (result == null || result.entries.length == 0) {
          return null;
       } else {
-         return categories;
+         return result;
       }
    }
 
@@ -103,7 +103,7 @@ public class ResourceUtils implements ScaledValueParser, ValueReleaser, ContextI
    }
 
    @Override
-   public void initialize(boolean isHdrImagingEnabled, Context appContext, InitializationListener graphicBufferUsage) {
+   public void initialize(boolean isHdrImagingEnabled, Context appContext, InitializationListener listener) {
    }
 
    @Override
@@ -115,24 +115,24 @@ public class ResourceUtils implements ScaledValueParser, ValueReleaser, ContextI
     * Reads up to length / 18 pairs of values, stops early at a value of -1,
     * then moves to the end of the block.
     */
-   public static OffsetTable readChunkOffsets(ByteReader stcoBox) {
+   public static OffsetTable readChunkOffsets(ByteReader reader) {
       // Skips one byte before the length field.
-      stcoBox.skip(1);
+      reader.skip(1);
 
-      int paddingSize = stcoBox.readInt();
+      int length = reader.readInt();
 
       // The block end is taken as a long, so position plus length cannot overflow int. Reading
       // returns to this point whatever happens in the loop.
-      long nexChunkToRead = (long) stcoBox.position + paddingSize;
+      long blockEnd = (long) reader.position + length;
       // Each entry takes 18 bytes: two 8-byte longs and 2 skipped bytes. A length of 40 gives 2
       // entries, and the last 4 bytes are never read.
-      int chunkCount = paddingSize / 18;
+      int chunkCount = length / 18;
 
       long[] offsets = new long[chunkCount];
       long[] sizes = new long[chunkCount];
 
       for (int i = 0; i < chunkCount; i++) {
-         offsets[i] = stcoBox.readLong();
+         offsets[i] = reader.readLong();
          // An offset of -1 ends the list; both arrays are cut to the entries read before it, and
          // that entry's size is never read.
          if (offsets[i] == -1) {
@@ -140,12 +140,12 @@ public class ResourceUtils implements ScaledValueParser, ValueReleaser, ContextI
             sizes = Arrays.copyOf(sizes, i);
             break;
          }
-         sizes[i] = stcoBox.readLong();
-         stcoBox.skip(2);
+         sizes[i] = reader.readLong();
+         reader.skip(2);
       }
 
       // Moves to the block end, past any remainder and any entries left unread.
-      stcoBox.skip((int) (nexChunkToRead - stcoBox.position));
+      reader.skip((int) (blockEnd - reader.position));
 
       return new OffsetTable(offsets, sizes);
    }
