@@ -672,8 +672,8 @@ public class HomeActivity extends BaseActivity {
         public void onPostExecute(ArrayList<File> files) {
             super.onPostExecute(files);
 
-            // Dismiss only when showing, since loads started with showLoadingDialog false never show the
-            // dialog.
+            // Dismiss only when showing, since loads started with showLoadingDialog false never show
+            // the dialog.
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }

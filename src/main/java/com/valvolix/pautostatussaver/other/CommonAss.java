@@ -292,7 +292,7 @@ public class CommonAss {
     }
 
     // Returns the time seven days before now
-    public static long decrementDateByOne() {
+    public static long sevenDaysAgo() {
         Date dt = Calendar.getInstance().getTime();
 
         Calendar c = Calendar.getInstance();
@@ -333,7 +333,7 @@ public class CommonAss {
             for (File file : allfiles) {
 
                 if (storageAss.getAUTO_DELETE()) {
-                    if (decrementDateByOne() > file.lastModified()) {
+                    if (sevenDaysAgo() > file.lastModified()) {
                         Log.d("@last", "--" + file);
                         try {
                             if (!storageAss.getFavList().contains(file.getAbsolutePath()))
