@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
 import app.country.CountryInfo;
@@ -34,7 +35,6 @@ import com.valvolix.pautostatussaver.activity.CountryAssCodePickerActivity;
 import com.valvolix.pautostatussaver.app.AssMob;
 import com.valvolix.pautostatussaver.other.StorageAss;
 
-import compat.ViewTint;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -341,9 +341,9 @@ public class CountryCodeFragment extends Fragment {
         }
 
         ColorStateList colorState = ColorStateList.valueOf(tintColor);
-        ViewTint.applyTint(tvPhone, colorState);
-        ViewTint.applyTint(tvMessage, colorState);
-        ViewTint.applyTint(tvCode, colorState);
+        ViewCompat.setBackgroundTintList(tvPhone, colorState);
+        ViewCompat.setBackgroundTintList(tvMessage, colorState);
+        ViewCompat.setBackgroundTintList(tvCode, colorState);
     }
 
 }
