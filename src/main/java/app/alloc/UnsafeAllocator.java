@@ -1,8 +1,6 @@
 package app.alloc;
 
-import allocation.InstanceAllocator;
-
-public class UnsafeAllocator extends InstanceAllocator {
+public class UnsafeAllocator extends com.google.gson.internal.UnsafeAllocator {
 
     @Override
     public <T> T newInstance(Class<T> cls) {
