@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ads.identity.MotionAttributes;
-
 import com.valvolix.pautostatussaver.R;
 
 /**
@@ -81,7 +79,7 @@ public class MotionProgressHelper extends ConstraintHelper implements Transition
         // Without attributes, reverse and fillAfter keep false.
         if (attrs == null) return;
 
-        TypedArray attributes = super.getContext().obtainStyledAttributes(attrs, MotionAttributes.attributes);
+        TypedArray attributes = super.getContext().obtainStyledAttributes(attrs, R.styleable.MotionProgressHelper);
         for (int i = 0, count = attributes.getIndexCount(); i < count; i++)
         {
             int attribute = attributes.getIndex(i);
