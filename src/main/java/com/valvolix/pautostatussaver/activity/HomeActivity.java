@@ -28,6 +28,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -37,8 +38,6 @@ import com.valvolix.pautostatussaver.other.CommonAss;
 import com.valvolix.pautostatussaver.other.CustomViewPager;
 import com.valvolix.pautostatussaver.other.MyPagerAdapter;
 import com.valvolix.pautostatussaver.other.StorageAss;
-
-import base.BaseActivity;
 
 import app.callbacks.DeleteStatusesListener;
 import app.callbacks.DismissDialogListener;
@@ -57,7 +56,7 @@ import util.PathUtils;
  * file lists are static so the fragments and listener classes can reach them. Each onCreate
  * replaces the static views with the new activity's views.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends FragmentActivity {
 
     public ConstraintLayout statusLayout;
     public ConstraintLayout permissionLayout;
@@ -194,7 +193,7 @@ public class HomeActivity extends BaseActivity {
         } else if (unFavLayout.getVisibility() == View.VISIBLE) {
             hideFavouriteMode();
         } else if (tabLayout.getSelectedTabPosition() == 1) {
-            backPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
             viewPager.setCurrentItem(1);
         }

@@ -11,19 +11,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import com.valvolix.pautostatussaver.R;
 import com.valvolix.pautostatussaver.other.StorageAss;
 
 import app.callbacks.SplashCheckRunnable;
 
-import base.BaseActivity;
-
 /**
  * Splash screen. It themes itself from the stored dark flag, then hands off to SplashCheckRunnable
  * after one second.
  */
-public class SpalshActivity extends BaseActivity {
+public class SpalshActivity extends FragmentActivity {
 
     public String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static Activity currentActivity;
