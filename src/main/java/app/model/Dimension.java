@@ -1,7 +1,8 @@
 package app.model;
 
-import app.internal.ConstructorMarker;
 import app.platform.PlatformDefaults;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
@@ -18,7 +19,7 @@ public abstract class Dimension {
 
    public static final class ConstantDimension extends Dimension implements Serializable {
 
-      public ConstantDimension(ConstructorMarker marker) {
+      public ConstantDimension(DefaultConstructorMarker marker) {
       }
 
       @Override

@@ -6,7 +6,8 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
 
-import app.checks.NullChecks;
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import app.config.ConfigFlags;
 import app.entries.EntryParser;
 import app.flags.DefaultSupplier;
@@ -14,7 +15,6 @@ import app.media.OffsetTable;
 import app.parser.ScaledValueParser;
 import app.reader.ReaderException;
 import app.reader.ValueReader;
-import app.savedstate.StateRegistryOwner;
 import app.services.ByteReader;
 import app.services.ContextInitializer;
 import app.services.FixedBuffer;
@@ -32,6 +32,8 @@ import com.valvolix.pautostatussaver.R;
 
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -246,9 +248,9 @@ public class ResourceUtils implements ScaledValueParser, ValueReleaser, ContextI
       animatorSet.playTogether(items);
    }
 
-   public static final void setViewTreeSavedStateRegistryOwner(View view, StateRegistryOwner owner) {
+   public static final void setViewTreeSavedStateRegistryOwner(View view, SavedStateRegistryOwner owner) {
       // A null view fails here, before the tag is set.
-      NullChecks.checkParameter(view, "<this>");
+      Intrinsics.checkNotNullParameter(view, "<this>");
       view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
    }
 

@@ -27,6 +27,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.room.MultiInstanceInvalidationService$b;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import adid.AdIdClient;
@@ -38,7 +39,6 @@ import app.invalidation.MultiInstanceInvalidationCallback;
 import app.media.OffsetTable;
 import app.reader.ReaderException;
 import app.reader.ValueReader;
-import app.savedstate.StateRegistryOwner;
 import app.services.ByteReader;
 import app.transition.ResourceUtils;
 import app.values.ScaleValue;
@@ -198,7 +198,7 @@ public class HelpersTest {
 
     @Test
     public void setViewTreeSavedStateRegistryOwnerIsWhatTheTreeFinds() {
-        StateRegistryOwner owner = new StateRegistryOwner() {
+        SavedStateRegistryOwner owner = new SavedStateRegistryOwner() {
             @Override public SavedStateRegistry getSavedStateRegistry() { return null; }
             @Override public Lifecycle getLifecycle() { return null; }
         };
