@@ -4,8 +4,7 @@ import android.view.View;
 
 /**
  * A tap on the overlay asks for the opposite of the box's shown state, and the box is not toggled
- * here. The file comes from the position
- * captured at bind time.
+ * here. The file comes from the position captured at bind time.
  */
 public class ImageCheckLayoutClickListener  implements View.OnClickListener{
     private final StatusImageAdapter adapter;
